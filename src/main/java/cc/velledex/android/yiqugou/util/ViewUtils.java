@@ -1,0 +1,74 @@
+package cc.velledex.android.yiqugou.util;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+public class ViewUtils {
+
+	public static void setSize(View view, int width, int height) {
+		if (view != null) {
+			ViewGroup.LayoutParams lps = view.getLayoutParams();
+			lps.width = width;
+			lps.height = height;
+		}
+	}
+	
+	
+	/**
+	 * 修改View的高度<br>
+	 * 宽度占满, view的 height = scale * Screen.density
+	 */
+	public static void setHeightRatio(View view, float scale) {
+		if (view == null || view.getContext() == null) {
+			return;
+		}
+		
+		float density = ScreenUtils.density;
+		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+		
+		if (layoutParams != null) {
+			layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+			layoutParams.height = (int)(scale * density);
+			
+			view.requestLayout();
+		}
+	}
+	
+	
+	/**
+	 * 设置ListView的分割线
+	 */
+	public static void setListDividerDp(ListView listView, float dp) {
+		if (listView != null) {
+			listView.setDivider(null);
+			listView.setDividerHeight(ScreenUtils.dpToPx(dp));
+		}
+	}
+
+	
+	
+	@SuppressLint("NewApi")
+	public static void setViewsAlpha(boolean opaque, float translucent, View ...mShadowViews) {
+		setViewsAlphaCompat(opaque, true, translucent, mShadowViews);
+	}
+	
+	
+
+	@SuppressLint("NewApi")
+	public static void setViewsAlphaCompat(boolean opaque, boolean canSetVisibility, float translucent, View ...mShadowViews) {
+		boolean hasAlphaSupport = Build.VERSION.SDK_INT >= 11;
+		for (int i=0; i < mShadowViews.length; i++) {
+			if (mShadowViews[i] != null && (hasAlphaSupport || canSetVisibility)) {
+				if (opaque) {
+					mShadowViews[i].setAlpha(1f);
+				} else {
+					mShadowViews[i].setAlpha(translucent);
+				}
+			}
+		}		
+	}
+
+}
