@@ -151,9 +151,9 @@ public class AddressActivity extends BaseListActivity {
     public void onItemChildClick(View parent, final AddressBean item, int position, View childView, long childViewId) {
         // The base handler runs first; the three buttons below are told apart by child view id.
         super.onItemChildClick(parent, item, position, childView, childViewId);
-        if (childViewId == R.id.addressViewHolder_edit) {
+        if (childViewId == R.id.item_address_edit) {
             AddressDetailsActivity.start(getSelf(), item.getId());
-        } else if (childViewId == R.id.addressViewHolder_delete) {
+        } else if (childViewId == R.id.item_address_delete) {
             ViewHelper.showConfirmDialog(getSelf(), null, "确认删除？", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -161,7 +161,7 @@ public class AddressActivity extends BaseListActivity {
                     deleteAddress(item.getId());
                 }
             });
-        }else if (childViewId == R.id.addressViewHolder_set_default){
+        }else if (childViewId == R.id.item_address_set_default){
             setDefault(item.getId());
         }
     }

@@ -74,7 +74,7 @@ public class ConfirmOrderActivity extends TitleActivity {
                 .confirmOrder()
                 .enqueue(new ToastCallback<CallBean<ConfirmOrderBean>>(this.getSelf()) {
                     @Override
-                    public void onSuccess(CallBean<ConfirmOrderBean> bean) {
+                    public void onData(CallBean<ConfirmOrderBean> bean) {
                         hideProgress();
                         showOrder(bean.getData());
                     }

@@ -85,7 +85,7 @@ public class ConfirmOrderNextActivity extends TitleActivity {
                 .getAllPayMethods()
                 .enqueue(new ToastCallback<CallListBean<PayMethodBean>>(getSelf()) {
                     @Override
-                    public void onSuccess(CallListBean<PayMethodBean> bean) {
+                    public void onData(CallListBean<PayMethodBean> bean) {
                         hideProgress();
                         showPayMethods(bean.getData());
                     }
@@ -132,7 +132,7 @@ public class ConfirmOrderNextActivity extends TitleActivity {
                         .newCheckOut(ApiClientFactory.toRequestBody(checkOut))
                         .enqueue(new ToastCallback<CallBean<CheckOutGetBean>>(getSelf()) {
                             @Override
-                            public void onSuccess(CallBean<CheckOutGetBean> bean) {
+                            public void onData(CallBean<CheckOutGetBean> bean) {
                                 hideProgress();
 
                                 // The index screen is started before the order result screen, and

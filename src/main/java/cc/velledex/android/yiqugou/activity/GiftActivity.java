@@ -29,7 +29,7 @@ public class GiftActivity extends BaseListActivity {
 	private boolean selectMode;
 
 	@Override
-	public void onItemClick3(View v, Object item, int position) {
+	public void onItemClicked(View v, Object item, int position) {
 		onGiftSelected(v, (GiftBean) item, position);
 	}
 

@@ -146,7 +146,7 @@ public class IndexActivity extends BaseListActivity {
         setActionBarVisible(false);
         setStatusBarDraw(false);
         setStatusBarPadding(false);
-        final int padding = ScreenUtils.dp2px(8.0F);
+        final int padding = ScreenUtils.dpToPx(8.0F);
 
         // Header order matters: the banner header is added before the category grid, so the banner
         // sits above the grid at the top of the list.
@@ -190,9 +190,9 @@ public class IndexActivity extends BaseListActivity {
     private void checkAppUpdate() {
         // Runs silently: a prompt appears only when the response carries a version flagged as new,
         // and confirming opens its download URL.
-        getService(SystemApi.class).checkVersion(AppVersion.getVersionName()).enqueue(new SilentActivityCallback<CallBean<VersionBean>>(getSelf()) {
+        getService(SystemApi.class).getAppUpdate(AppVersion.getVersionName()).enqueue(new SilentActivityCallback<CallBean<VersionBean>>(getSelf()) {
             @Override
-            public void onSuccess(CallBean<VersionBean> data) {
+            public void onData(CallBean<VersionBean> data) {
                 final VersionBean version = data.getData();
                 if (version != null && version.isHasNewVersion()) {
                     ViewHelper.showConfirmDialog(getSelf(), null, "发现新版本，是否更新？", new DialogInterface.OnClickListener() {
@@ -218,7 +218,7 @@ public class IndexActivity extends BaseListActivity {
         carouselCall = getService(HomeApi.class).getCarouselPictures();
         carouselCall.enqueue(new SilentActivityCallback<CallListBean<CarouselPicturesBean>>(getSelf()) {
             @Override
-            public void onSuccess(CallListBean<CarouselPicturesBean> data) {
+            public void onData(CallListBean<CarouselPicturesBean> data) {
                 showCarousel(data.getData());
             }
         });
@@ -231,7 +231,7 @@ public class IndexActivity extends BaseListActivity {
         // Only this request ends the refresh; the version check and carousel load don't touch it.
         getService(HomeApi.class).getHomeData().enqueue(new ActivityCallback<CallBean<HomeBean>>(getSelf()) {
             @Override
-            public void onSuccess(CallBean<HomeBean> data) {
+            public void onData(CallBean<HomeBean> data) {
                 bindHomeData(data.getData());
             }
 
@@ -362,7 +362,7 @@ public class IndexActivity extends BaseListActivity {
     }
 
     @Override
-    public void onItemClick(View view, Object data, int position) {
+    public void onItemClicked(View view, Object data, int position) {
         // 分区栏点击事件
         onSectionClick(view, (AppHomeBean) data, position);
     }
@@ -402,7 +402,7 @@ public class IndexActivity extends BaseListActivity {
     public void onSectionChildClick(View view, AppHomeBean data, int position, View childView, long pos) {
         super.onItemChildClick(view, data, position, childView, pos);
         // 点击了分区中的按钮
-        if (data != null && pos == R.id.item_products_section_button) {
+        if (data != null && pos == R.id.item_home_more) {
             switch (data.getType()) {
                 case 1:
                     startActivityByClass(NewProductsActivity.class); // 新品推荐页
@@ -482,7 +482,7 @@ public class IndexActivity extends BaseListActivity {
                 break;
             case R.id.index_menu_home:
                 // 返回首页
-                mSwipeLayout.b();
+                mSwipeLayout.showContent();
                 break;
             case R.id.index_menu_category:
                 // 分类
@@ -536,7 +536,7 @@ public class IndexActivity extends BaseListActivity {
     public void onBarClicked(View view) {
         switch (view.getId()) {
             case R.id.index_action_menu:
-                mSwipeLayout.a();
+                mSwipeLayout.showMenu();
                 break;
             case R.id.index_action_message:
                 if (Session.checkLogin(getSelf(), true)) {

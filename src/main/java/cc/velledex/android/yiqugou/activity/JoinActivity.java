@@ -62,7 +62,7 @@ public class JoinActivity extends TitleActivity {
             }
         }, mAlwaysInStock, mQualityAssurance, mProductInItaly, mHasInvoices, mCanShipping);
 
-        MultiFieldTextWatcher.addWatcher(new MultiFieldTextWatcher() {
+        MultiFieldTextWatcher.bind(new MultiFieldTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 updateSubmitButton();

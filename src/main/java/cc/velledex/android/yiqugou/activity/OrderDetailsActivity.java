@@ -61,7 +61,7 @@ public class OrderDetailsActivity extends TitleActivity {
     private Long orderId = null;
 
     /**
-     * Does nothing when context is null. The "id" key must match the one read in init().
+     * Does nothing when context is null. The "id" key must match the one read in initContent().
      */
     public static void start(Context context, long id) {
         if (context != null) {
@@ -72,27 +72,27 @@ public class OrderDetailsActivity extends TitleActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initContent() {
         // If the extra is absent this stays null, and initData() then shows an error instead of
         // sending a request.
-        this.orderId = getLongExtra("id", (Long) null);
+        this.orderId = getLongExtraOr("id", (Long) null);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.activity_order_details;
     }
 
     @Override
     protected void initData() {
         if (this.orderId == null) {
-            showError("信息有误!");
+            showToast("信息有误!");
         } else {
-            showLoading();
-            getApi(OrderApi.class).getOrderDetails(this.orderId).enqueue(new ToastCallback<CallBean<OrderDetailsBean>>(getContext()) {
+            showDefaultLoading();
+            getService(OrderApi.class).getOrderDetails(this.orderId).enqueue(new ToastCallback<CallBean<OrderDetailsBean>>(getSelf()) {
                 @Override
                 public void onData(CallBean<OrderDetailsBean> data) {
-                    hideLoading();
+                    hideProgress();
                     bindDetails(data.getData());
                 }
             });
@@ -151,10 +151,10 @@ public class OrderDetailsActivity extends TitleActivity {
             OrderItemsBean data = orderItems.get(i);
             // Inflated with attachToRoot false so the parent supplies layout params. The row is
             // then added explicitly at the end of the loop.
-            View v = LayoutInflater.from(getContext()).inflate(R.layout.item_order_item, mProductsLayout, false);
+            View v = LayoutInflater.from(getSelf()).inflate(R.layout.item_order_item, mProductsLayout, false);
             ViewHolder holder = new ViewHolder(v);
             holder.mName.setText(data.getName());
-            ImageLoader.loadSource(getContext(), holder.mPicture, data.getPictureUrl());
+            ImageLoader.loadSource(getSelf(), holder.mPicture, data.getPictureUrl());
             List<String> list = data.getAttributeInfoItemList();
             // Attributes are joined with newlines and no trailing one, e.g. ["Red", "XL"] gives
             // "Red\nXL".

@@ -27,7 +27,7 @@ public class OrderSubmitActivity extends TitleActivity {
     private Double orderTotal = null;
 
     /**
-     * Either extra may be null. The keys must match those read in init().
+     * Either extra may be null. The keys must match those read in initContent().
      */
     public static void start(Activity context, Long orderId, Double orderTotal) {
         if (context != null) {
@@ -39,14 +39,14 @@ public class OrderSubmitActivity extends TitleActivity {
     }
 
     @Override
-    protected void init() {
-        this.orderId = getLongExtra("orderId", (Long) null);
+    protected void initContent() {
+        this.orderId = getLongExtraOr("orderId", (Long) null);
         // A missing total stays null, and initData() then leaves the price text as laid out.
-        this.orderTotal = getDoubleExtra("orderTotal",(Double)null);
+        this.orderTotal = getDoubleExtraOr("orderTotal",(Double)null);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.activity_order_submit;
     }
 
@@ -61,7 +61,7 @@ public class OrderSubmitActivity extends TitleActivity {
             if (ts.length == 2) {
                 SpannableStringBuilder sb = new SpannableStringBuilder();
                 sb.append(ts[0] + "\n");
-                sb.append(SpanUtils.colorText(ViewHelper.formatPrice(this.orderTotal, true), ContextCompat.getColor(getContext(), R.color.deep_red)));
+                sb.append(SpanUtils.colorText(ViewHelper.formatPrice(this.orderTotal, true), ContextCompat.getColor(getSelf(), R.color.deep_red)));
                 sb.append("\n" + ts[1]);
                 mPrice.setText(sb);
             }
@@ -70,13 +70,13 @@ public class OrderSubmitActivity extends TitleActivity {
 
     @OnClick(R.id.order_submit_go_home)
     public void onOrderSubmitGoHomeClicked() {
-        close();
+        closeActivity();
     }
 
     @OnClick(R.id.order_submit_order_details)
     public void onOrderSubmitOrderDetailsClicked() {
         // orderId must be non-null here, because it is unboxed to long for start().
-        close();
-        OrderDetailsActivity.start(getContext(),orderId);
+        closeActivity();
+        OrderDetailsActivity.start(getSelf(),orderId);
     }
 }

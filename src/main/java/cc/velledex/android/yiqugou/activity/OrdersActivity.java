@@ -39,7 +39,7 @@ public class OrdersActivity extends BaseListActivity {
     private Integer orderStatus = 1;
 
     @Override
-    public void onItemClick(View view, Object data, int position) {
+    public void onItemClicked(View view, Object data, int position) {
         onOrderClicked(view, (OrdersBean) data, position);
     }
 
@@ -56,17 +56,17 @@ public class OrdersActivity extends BaseListActivity {
     protected Call<CallListBean<OrdersBean>> createRequest() {
         // The requested page is one above getCurrentPage(), e.g. a current page of 0 requests page
         // 1.
-        return getApi(OrderApi.class).getMyOrders(getCurrentPage() + 1, getPageSize(), orderStatus);
+        return getService(OrderApi.class).getMyOrders(getCurrentPage() + 1, getPageSize(), orderStatus);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.activity_orders;
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initContent() {
+        super.initContent();
         // The first tab is selected before the listener is attached, so this initial selection
         // does not trigger onRefresh().
         mTab.addTab(mTab.newTab().setText("全部"),true);
@@ -92,10 +92,10 @@ public class OrdersActivity extends BaseListActivity {
 
     @Override
     public View createEmptyView(ViewGroup viewGroup) {
-        return ViewHelper.createPromptView(getContext(), viewGroup, R.drawable.icon_no_data_order, "您还没有相关订单");
+        return ViewHelper.createPromptView(getSelf(), viewGroup, R.drawable.icon_no_data_order, "您还没有相关订单");
     }
 
     public void onOrderClicked(View view, OrdersBean data, int position) {
-        OrderDetailsActivity.start(getContext(),data.getId());
+        OrderDetailsActivity.start(getSelf(),data.getId());
     }
 }

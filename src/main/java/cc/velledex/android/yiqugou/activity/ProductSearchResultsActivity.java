@@ -26,7 +26,7 @@ import retrofit2.Call;
 /**
  * 商品搜索结果
  */
-public class ProductSearchResultsActivity extends BaseListActivity<ProductsBean> {
+public class ProductSearchResultsActivity extends BaseListActivity<ProductsBean, BaseAdapter> {
 
     @BindView(R.id.product_New)
     RadioButton mNew;
@@ -53,7 +53,7 @@ public class ProductSearchResultsActivity extends BaseListActivity<ProductsBean>
     protected void initContent() {
         super.initContent();
         // When the extra is missing, the field's current value (null) is kept.
-        keyword = getStringExtra("keyword", keyword);
+        keyword = getStringExtraOr("keyword", keyword);
 
         // Switching to newest or changing the price sort reloads the list, so the results always
         // match the sort state sent in createRequest.
@@ -66,7 +66,7 @@ public class ProductSearchResultsActivity extends BaseListActivity<ProductsBean>
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentLayoutId() {
         return R.layout.activity_products;
     }
 
@@ -76,8 +76,8 @@ public class ProductSearchResultsActivity extends BaseListActivity<ProductsBean>
     }
 
     @Override
-    public void onItemClick(View itemView, ProductsBean item, int position) {
-        ProductDetailsActivity.start(getActivity(), item.getId());
+    public void onItemClicked(View itemView, ProductsBean item, int position) {
+        ProductDetailsActivity.start(getSelf(), item.getId());
     }
 
     public ProductAdapter newAdapter(Activity a, List<ProductsBean> data) {
@@ -88,7 +88,7 @@ public class ProductSearchResultsActivity extends BaseListActivity<ProductsBean>
     protected Call<CallListBean<ProductsBean>> createRequest() {
         // The server counts pages from one, so current page 0 requests page 1. The sort value
         // comes from the same two views bound above.
-        return createApi(ProductApi.class).searchProducts(
+        return getService(ProductApi.class).searchProducts(
                 getCurrentPage() + 1,
                 getPageSize(),
                 ViewHelper.getRadioState(mNew, mPriceText),

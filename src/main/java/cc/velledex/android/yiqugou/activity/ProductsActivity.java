@@ -40,7 +40,7 @@ import retrofit2.Call;
 /**
  * 商品列表
  */
-public class ProductsActivity extends BaseListActivity<ProductsBean> {
+public class ProductsActivity extends BaseListActivity<ProductsBean, BaseAdapter> {
 
     @BindView(R.id.product_Category)
     FrameLayout mCategory;
@@ -94,7 +94,7 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentLayoutId() {
         return R.layout.activity_products;
     }
 
@@ -112,7 +112,7 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
         super.initContent();
 
         // Present only when started through startWithCategories.
-        String categoryListJson = getStringExtra("categoryList", (String) null);
+        String categoryListJson = getStringExtraOr("categoryList", (String) null);
         if (categoryListJson != null) {
             categoryList = new Gson().fromJson(categoryListJson, new TypeToken<List<CategoryBean>>() {
             }.getType());
@@ -120,10 +120,10 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
 
         // A missing extra gives 0. Both ids start equal; parentCategoryId stays as the picker's
         // root while categoryId follows each final pick.
-        categoryId = getLongExtra("categoryId", 0L);
+        categoryId = getLongExtraOr("categoryId", 0L);
         parentCategoryId = categoryId;
         // "全部" is shown when no name was passed.
-        categoryName = getStringExtra("categoryName", "全部");
+        categoryName = getStringExtraOr("categoryName", "全部");
         mCategoryName.setText(categoryName);
         mCategory.setVisibility(View.VISIBLE);
 
@@ -145,7 +145,7 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
     @Override
     protected Call<CallListBean<ProductsBean>> createRequest() {
         // Pages are one-based on the server: page 0 here requests page 1.
-        return createApi(ProductApi.class).getProductsByCategory(
+        return getService(ProductApi.class).getProductsByCategory(
                 getCurrentPage() + 1,
                 getPageSize(),
                 categoryId,
@@ -153,8 +153,8 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
     }
 
     @Override
-    public void onItemClick(View itemView, ProductsBean item, int position) {
-        ProductDetailsActivity.start(getActivity(), item.getId());
+    public void onItemClicked(View itemView, ProductsBean item, int position) {
+        ProductDetailsActivity.start(getSelf(), item.getId());
     }
 
     /**
@@ -162,11 +162,11 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
      * down.
      */
     public void loadSubCategories(Long parentCategoryId) {
-        showLoading();
-        createApi(CategoryApi.class).getCategories(parentCategoryId).enqueue(new ToastCallback<CallListBean<CategoryBean>>(getActivity()) {
+        showDefaultLoading();
+        getService(CategoryApi.class).getCategories(parentCategoryId).enqueue(new ToastCallback<CallListBean<CategoryBean>>(getSelf()) {
             @Override
             public void onData(CallListBean<CategoryBean> result) {
-                hideLoading();
+                hideProgress();
                 showCategoryDialog(result.getData(), false);
             }
         });
@@ -185,7 +185,7 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
         for (int i = 0; i < categories.size(); i++) {
             items[i] = categories.get(i).getName();
         }
-        new AlertDialog.Builder(getActivity())
+        new AlertDialog.Builder(getSelf())
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -222,7 +222,7 @@ public class ProductsActivity extends BaseListActivity<ProductsBean> {
         boolean result = false;
         // The search item opens the search page; every other item goes to the base handling.
         if (item.getItemId() == R.id.menu_search) {
-            openActivity(ProductSearchActivity.class);
+            startActivityByClass(ProductSearchActivity.class);
             result = true;
         } else {
             result = super.onOptionsItemSelected(item);

@@ -40,7 +40,7 @@ import retrofit2.Call;
 /**
  * 二手市场
  */
-public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
+public class SecondMarketActivity extends BaseListActivity<ProductsBean, BaseAdapter> {
 
     @BindView(R.id.product_Category)
     FrameLayout mCategory;
@@ -82,7 +82,7 @@ public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentLayoutId() {
         return R.layout.activity_products;
     }
 
@@ -103,7 +103,7 @@ public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
         // Latest-listings mode hides the whole category bar and uses its own title. Browsing mode
         // makes the disclaimer prompt, the add button and the category picker visible, and only
         // here.
-        isNew = getBooleanExtra("isNew", false);
+        isNew = getBooleanExtraOr("isNew", false);
         if (isNew) {
             mCategoryLayout.setVisibility(View.GONE);
             setTitle("二手最新发布");
@@ -130,7 +130,7 @@ public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
     @Override
     protected Call<CallListBean<ProductsBean>> createRequest() {
         // Pages are one-based on the server. categoryId stays 0 until a leaf category is picked.
-        return createApi(SecondMarketApi.class).getProducts(
+        return getService(SecondMarketApi.class).getProducts(
                 getCurrentPage() + 1,
                 getPageSize(),
                 categoryId,
@@ -138,19 +138,19 @@ public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
     }
 
     @Override
-    public void onItemClick(View itemView, ProductsBean item, int position) {
-        SecondProductDetailsActivity.start(getActivity(), item.getId());
+    public void onItemClicked(View itemView, ProductsBean item, int position) {
+        SecondProductDetailsActivity.start(getSelf(), item.getId());
     }
 
     /**
      * Shows a spinner, then lists the children of the given category in a picker.
      */
     public void loadSubCategories(Long parentCategoryId) {
-        showLoading();
-        createApi(SecondMarketApi.class).getCategoryList(parentCategoryId).enqueue(new ToastCallback<CallListBean<CategoryBean>>(getActivity()) {
+        showDefaultLoading();
+        getService(SecondMarketApi.class).getCategoryList(parentCategoryId).enqueue(new ToastCallback<CallListBean<CategoryBean>>(getSelf()) {
             @Override
             public void onData(CallListBean<CategoryBean> result) {
-                hideLoading();
+                hideProgress();
                 showCategoryDialog(result.getData());
             }
         });
@@ -169,7 +169,7 @@ public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
         for (int i = 0; i < categories.size(); i++) {
             items[i] = categories.get(i).getName();
         }
-        new AlertDialog.Builder(getActivity())
+        new AlertDialog.Builder(getSelf())
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -194,14 +194,14 @@ public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
 
     @OnClick(R.id.product_Prompt)
     public void onMPromptClicked() {
-        SecondMarketDisclaimerActivity.start(getActivity(), false);
+        SecondMarketDisclaimerActivity.start(getSelf(), false);
     }
 
     @OnClick(R.id.product_add)
     public void onMAddClicked() {
         // Only a logged-in user reaches the first step of creating a listing.
-        if (Session.checkLogin(getActivity(), true)) {
-            openActivity(CreateProduct1Activity.class);
+        if (Session.checkLogin(getSelf(), true)) {
+            startActivityByClass(CreateProduct1Activity.class);
         }
     }
 
@@ -210,7 +210,7 @@ public class SecondMarketActivity extends BaseListActivity<ProductsBean> {
         boolean result = false;
 
         if (item.getItemId() == R.id.menu_search) {
-            ProductSearchActivity.start(getActivity(), true);
+            ProductSearchActivity.start(getSelf(), true);
 
 
             result = true;

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import cc.velledex.android.yiqugou.R;
 import cc.velledex.android.yiqugou.activity.base.WebActivity;
+import cc.velledex.android.yiqugou.common.ApiClientFactory;
 import cc.velledex.android.yiqugou.util.PrefsUtil;
 
 /**
@@ -26,7 +27,7 @@ public class SecondMarketDisclaimerActivity extends WebActivity{
             Intent starter=new Intent(context, SecondMarketDisclaimerActivity.class);
             starter.putExtra("showAgree",showAgreeMenu);
             starter.putExtra("title","免责声明");
-            starter.putExtra("url","http://203.0.113.10/APP/Disclaimer");
+            starter.putExtra("url",ApiClientFactory.getServerUrl() + "/APP/Disclaimer");
             context.startActivity(starter);
         }
     }
@@ -34,7 +35,7 @@ public class SecondMarketDisclaimerActivity extends WebActivity{
     @Override
     protected void initContent() {
         super.initContent();
-        showAgree=getBooleanExtra("showAgree",showAgree);
+        showAgree=getBooleanExtraOr("showAgree",showAgree);
     }
 
     @Override
@@ -54,8 +55,8 @@ public class SecondMarketDisclaimerActivity extends WebActivity{
             // The flag is stored before the market starts so its start check passes instead of
             // coming back here. finishPage then takes the disclaimer off the stack.
             PrefsUtil.putBoolean("agreed",true);
-            SecondMarketActivity.start(getActivity(),false);
-            finishPage();
+            SecondMarketActivity.start(getSelf(),false);
+            closeActivity();
         }
         else {
             result=super.onOptionsItemSelected(item);

@@ -26,7 +26,7 @@ import retrofit2.Call;
 /**
  * Search results for one keyword, ordered by the sort toggle formed by mNew and mPriceText.
  */
-public class SecondProductSearchResultsActivity extends BaseListActivity<ProductsBean> {
+public class SecondProductSearchResultsActivity extends BaseListActivity<ProductsBean, BaseAdapter> {
 
     @BindView(R.id.product_New)
     RadioButton mNew;
@@ -94,7 +94,7 @@ public class SecondProductSearchResultsActivity extends BaseListActivity<Product
     }
 
     @Override
-    public void onItemClick(View view, ProductsBean item, int position) {
+    public void onItemClicked(View view, ProductsBean item, int position) {
         openDetails(view, item, position);
     }
 

@@ -23,7 +23,7 @@ import retrofit2.Call;
  * Lists the customer's own products page by page, with row buttons to cancel publishing, mark as
  * sold or delete.
  */
-public class ShelveActivity extends BaseListActivity<ProductsBean> {
+public class ShelveActivity extends BaseListActivity<ProductsBean, BaseAdapter> {
 
     public ShelveAdapter newAdapter(Activity self, List<ProductsBean> data) {
         return new ShelveAdapter(self, data);
@@ -42,7 +42,7 @@ public class ShelveActivity extends BaseListActivity<ProductsBean> {
     }
 
     @Override
-    public void onItemClick(View view, ProductsBean item, int position) {
+    public void onItemClicked(View view, ProductsBean item, int position) {
         onProductClick(view, item, position);
     }
 
@@ -60,11 +60,11 @@ public class ShelveActivity extends BaseListActivity<ProductsBean> {
 
     public void onProductChildClick(View view, ProductsBean item, int position, View childView, long id) {
         // Each button id maps to one action; any other child id falls back to the base handling.
-        if (id == R.id.shelve_button_0) {
+        if (id == R.id.item_my_shelve_cancel) {
             cancelPublish(item.getId());
-        } else if (id == R.id.shelve_button_1) {
+        } else if (id == R.id.item_my_shelve_sold) {
             markSold(item.getId());
-        } else if (id == R.id.shelve_button_2) {
+        } else if (id == R.id.item_my_shelve_delete) {
             deleteProduct(item.getId());
         } else {
             super.onItemChildClick(view, item, position, childView, id);

@@ -96,7 +96,7 @@ public class ShoppingCartActivity extends BaseListActivity
 
 	// Delegates to the typed handler.
 	@Override
-	public void onItemClick(View view, Object o, int position)
+	public void onItemClicked(View view, Object o, int position)
 	{
 		onItemClick(view, (ShoppingCartItemBean) o, position);
 	}
@@ -116,11 +116,11 @@ public class ShoppingCartActivity extends BaseListActivity
 	{
 		// The base handler runs before the move or delete actions.
 		super.onItemChildClick(view, t, position, childView, id);
-		if (id == R.id.shopping_cart_item_move)
+		if (id == R.id.item_shopping_cart_AddItemsToWishlistFromCart)
 		{
 			moveToFavorites(t.getId());
 		}
-		else if (id == R.id.shopping_cart_item_delete)
+		else if (id == R.id.item_shopping_cart_delete)
 		{
 			ViewHelper.showConfirmDialog(getSelf(), null, "确认删除？", new DialogInterface.OnClickListener()
 			{

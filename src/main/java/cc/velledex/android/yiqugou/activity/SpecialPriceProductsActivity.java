@@ -21,7 +21,7 @@ public class SpecialPriceProductsActivity extends BaseListActivity
 {
 	// Delegates to the typed handler.
 	@Override
-	public void onItemClick(View view, Object o, int position)
+	public void onItemClicked(View view, Object o, int position)
 	{
 		onItemClick(view, (ProductsBean) o, position);
 	}

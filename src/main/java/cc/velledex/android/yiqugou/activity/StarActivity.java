@@ -27,7 +27,7 @@ public class StarActivity extends BaseListActivity
 {
 	// Delegates to the typed handler.
 	@Override
-	public void onItemClick(View view, Object o, int position)
+	public void onItemClicked(View view, Object o, int position)
 	{
 		onItemClick(view, (StarBean) o, position);
 	}
@@ -85,7 +85,7 @@ public class StarActivity extends BaseListActivity
 	{
 		// The base handler runs before the delete confirmation.
 		super.onItemChildClick(view, t, position, childView, id);
-		if (id == R.id.star_item_delete)
+		if (id == R.id.item_star_delete)
 		{
 			ViewHelper.showConfirmDialog(getSelf(), null, "确认删除？", new DialogInterface.OnClickListener()
 			{

@@ -25,18 +25,13 @@ public class AddressAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int getItemLayoutId(int position, Object item) {
+    public int getLayoutId(int position, Object item) {
         return getItemLayoutId(position, (AddressBean) item);
     }
 
     @Override
     public void bindItem(Context context, View view, Object holder, int position, Object item) {
         bindItem(context, view, (ViewHolder) holder, position, (AddressBean) item);
-    }
-
-    @Override
-    public Object createViewHolder(View view) {
-        return newViewHolder(view);
     }
 
     public ViewHolder newViewHolder(View view) {
@@ -53,7 +48,7 @@ public class AddressAdapter extends BaseItemAdapter {
      */
     public void bindItem(Context context, View view, ViewHolder holder, int position, AddressBean item) {
         holder.mName.setText(item.getName());
-        holder.mAddress.setText(toText(item.getRoad()) + "\n" + toText(item.getProvince()) + " " + toText(item.getProvince()) + " " + toText(item.getZipPostalCode()) + "\n" + toText(item.getPhoneNumber()));
+        holder.mAddress.setText(toText(item.getRoad()) + "\n" + toText(item.getProvince()) + " " + toText(item.getCity()) + " " + toText(item.getZipPostalCode()) + "\n" + toText(item.getPhoneNumber()));
         // Selected state follows the default flag. It is set to false too, so a reused row does
         // not keep the state of an earlier default address.
         holder.mAddress.setSelected(item.isIsDefaultAddress());

@@ -26,18 +26,13 @@ public class GiftAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int getItemLayoutId(int position, Object item) {
+    public int getLayoutId(int position, Object item) {
         return getItemLayoutId(position, (GiftBean) item);
     }
 
     @Override
     public void bindItem(Context context, View view, Object holder, int position, Object item) {
         bindItem(context, view, (ViewHolder) holder, position, (GiftBean) item);
-    }
-
-    @Override
-    public Object createViewHolder(View view) {
-        return newViewHolder(view);
     }
 
     public ViewHolder newViewHolder(View view) {

@@ -29,25 +29,20 @@ public class HomeAdapter extends BaseItemAdapter {
     /**
      * Indicator padding: 3 dp converted to pixels once per adapter, and used on all four sides.
      */
-    int padding = ScreenUtils.dipToPx(3.0F);
+    int padding = ScreenUtils.dpToPx(3.0F);
 
     public HomeAdapter(Context context, List data) {
         super(context, data);
     }
 
     @Override
-    public int getItemLayoutId(int position, Object item) {
+    public int getLayoutId(int position, Object item) {
         return getItemLayoutId(position, (AppHomeBean) item);
     }
 
     @Override
     public void bindItem(Context context, View view, Object holder, int position, Object item) {
         bindItem(context, view, (ViewHolder) holder, position, (AppHomeBean) item);
-    }
-
-    @Override
-    public Object createViewHolder(View view) {
-        return newViewHolder(view);
     }
 
     /**

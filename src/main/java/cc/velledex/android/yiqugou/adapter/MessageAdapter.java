@@ -26,18 +26,13 @@ public class MessageAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int getItemLayoutId(int position, Object item) {
+    public int getLayoutId(int position, Object item) {
         return getItemLayoutId(position, (MessageBean) item);
     }
 
     @Override
     public void bindItem(Context context, View view, Object holder, int position, Object item) {
         bindItem(context, view, (ViewHolder) holder, position, (MessageBean) item);
-    }
-
-    @Override
-    public Object createViewHolder(View view) {
-        return newViewHolder(view);
     }
 
     public ViewHolder newViewHolder(View view) {

@@ -36,13 +36,13 @@ public class OrderAdapter extends BaseItemAdapter<OrdersBean, OrderAdapter.ViewH
     }
 
     @Override
-    public int getItemLayout(int position, OrdersBean item) {
+    public int getLayoutId(int position, OrdersBean item) {
         // Every order uses the same row layout, whatever the position.
         return R.layout.item_order;
     }
 
     @Override
-    public void bindView(Context context, View convertView, ViewHolder holder, int position, OrdersBean item) {
+    public void bindItem(Context context, View convertView, ViewHolder holder, int position, OrdersBean item) {
         holder.mCreateDateTime.setText(DateUtils.formatDateTime(item.getCreateDateTime()));
         holder.mOrderStatus.setText(item.getOrderStatus());
         // Only the view is passed, so the status text must already be set here.

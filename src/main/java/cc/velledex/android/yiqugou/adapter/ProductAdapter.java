@@ -27,12 +27,12 @@ public class ProductAdapter extends BaseItemAdapter<ProductsBean, ProductAdapter
     }
 
     @Override
-    public int getItemLayout(int position, ProductsBean item) {
+    public int getLayoutId(int position, ProductsBean item) {
         return R.layout.item_product;
     }
 
     @Override
-    public void bindView(Context context, View convertView, ViewHolder holder, int position, ProductsBean item) {
+    public void bindItem(Context context, View convertView, ViewHolder holder, int position, ProductsBean item) {
         // A placeholder shows while the cover loads.
         ImageLoader.loadSourceWithPlaceholder(context, holder.mCover, item.getPictureUrl());
         holder.mTitle.setText(item.getName());

@@ -27,14 +27,14 @@ public class SecondMarketAdapter extends BaseItemAdapter<ProductsBean, SecondMar
     }
 
     @Override
-    public int getItemLayout(int position, ProductsBean item) {
+    public int getLayoutId(int position, ProductsBean item) {
         // Reuses the product row layout, so ViewHolder binds the same ids as
         // ProductAdapter.ViewHolder, minus the stock badge.
         return R.layout.item_product;
     }
 
     @Override
-    public void bindView(Context context, View convertView, ViewHolder holder, int position, ProductsBean item) {
+    public void bindItem(Context context, View convertView, ViewHolder holder, int position, ProductsBean item) {
         ImageLoader.loadSourceWithPlaceholder(context, holder.mCover, item.getCoverUrl());
         // The label icon is set on every bind. Since every row here carries it, a recycled view
         // always gets the same drawable.

@@ -46,12 +46,12 @@ public class ShelveAdapter extends BaseItemAdapter<ProductsBean, ShelveAdapter.V
     }
 
     @Override
-    public int getItemLayout(int position, ProductsBean item) {
+    public int getLayoutId(int position, ProductsBean item) {
         return R.layout.item_my_shelve;
     }
 
     @Override
-    public void bindView(Context context, View convertView, ViewHolder holder, int position, ProductsBean item) {
+    public void bindItem(Context context, View convertView, ViewHolder holder, int position, ProductsBean item) {
         ImageLoader.loadSource(context, holder.mCover, item.getCoverUrl());
         holder.mTitle.setText(item.getTitle());
         holder.mPrice.setText(ViewHelper.formatPrice(item.getPrice(),true));

@@ -1,8 +1,8 @@
 package cc.velledex.android.yiqugou.common;
 
-import a.aa;
-import a.u;
-import a.w;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import cc.velledex.android.yiqugou.network.AuthInterceptor;
 
@@ -19,28 +19,35 @@ public class ApiClientFactory {
 
     }
 
-    public static w createHttpClient() {
-        return new w.a_2()
-                .a(60L, TimeUnit.SECONDS)
-                .b(60L, TimeUnit.SECONDS)
-                .c(60L, TimeUnit.SECONDS)
-                .a(new AuthInterceptor())
-                .a();
+    public static OkHttpClient createHttpClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(new AuthInterceptor())
+                .build();
     }
 
     public static Gson createGson() {
         return new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
     }
 
+    /**
+     * The shop's server; the system property yiqugou.server points the app at another one.
+     */
+    public static String getServerUrl() {
+        return System.getProperty("yiqugou.server", "http://203.0.113.10");
+    }
+
     public static Retrofit createRetrofit() {
-        return new Retrofit.Builder().baseUrl("http://203.0.113.10")
+        return new Retrofit.Builder().baseUrl(getServerUrl())
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .client(createHttpClient())
                 .build();
     }
 
-    public static aa toRequestBody(Object object) {
+    public static RequestBody toRequestBody(Object object) {
         Gson gson = new Gson();
-        return aa.create(u.a("application/json; charset=utf-8"), gson.toJson(object));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(object));
     }
 }

@@ -19,10 +19,10 @@ public class ImageLoader {
         }
 
         if (!StringUtils.isBlank(path) && path.startsWith("/")) {
-            path = "http://203.0.113.10" + path;
+            path = ApiClientFactory.getServerUrl() + path;
         }
 
-        Glide.with(context).a(path).a(R.drawable.img_placeholder).b(R.drawable.img_placeholder).d().a(imageView);
+        Glide.with(context).load(path).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).dontAnimate().into(imageView);
     }
 
     public static void loadWithoutPreview(Context context, ImageView imageView, String path) {
@@ -35,7 +35,7 @@ public class ImageLoader {
         }
 
         if (!StringUtils.isBlank(path) && path.startsWith("/")) {
-            path = "http://203.0.113.10" + path;
+            path = ApiClientFactory.getServerUrl() + path;
         }
 
         if (previewEnabled && !StringUtils.isBlank(path)) {
@@ -49,7 +49,7 @@ public class ImageLoader {
             });
         }
 
-        Glide.with(context).a(path).d().a(imageView);
+        Glide.with(context).load(path).dontAnimate().into(imageView);
     }
 
     public static void loadAvatar(Context context, ImageView imageView, String path) {
@@ -58,10 +58,10 @@ public class ImageLoader {
         }
 
         if (!StringUtils.isBlank(path) && path.startsWith("/")) {
-            path = "http://203.0.113.10" + path;
+            path = ApiClientFactory.getServerUrl() + path;
         }
 
-        Glide.with(context).a(path).b(R.drawable.img_avatar_default).d().a(imageView);
+        Glide.with(context).load(path).error(R.drawable.img_avatar_default).dontAnimate().into(imageView);
     }
 
     public static void loadSource(Context context, ImageView imageView, String path) {
@@ -70,10 +70,10 @@ public class ImageLoader {
         }
 
         if (!StringUtils.isBlank(path) && path.startsWith("/")) {
-            path = "http://203.0.113.10" + path;
+            path = ApiClientFactory.getServerUrl() + path;
         }
 
-        Glide.with(context).a(path).a(R.drawable.img_placeholder).b(R.drawable.img_placeholder).a(com.bumptech.glide.load.b.b_2.SOURCE).d().a(imageView);
+        Glide.with(context).load(path).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(imageView);
     }
 
     public static void loadSourceWithPlaceholder(Context context, ImageView imageView, String path) {
@@ -82,10 +82,10 @@ public class ImageLoader {
         }
 
         if (!StringUtils.isBlank(path) && path.startsWith("/")) {
-            path = "http://203.0.113.10" + path;
+            path = ApiClientFactory.getServerUrl() + path;
         }
 
-        Glide.with(context).a(path).a(R.drawable.img_placeholder).b(R.drawable.img_placeholder).a(com.bumptech.glide.load.b.b_2.SOURCE).d().a(imageView);
+        Glide.with(context).load(path).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(imageView);
     }
 
     public static void loadSourceCached(Context context, ImageView imageView, String path) {
@@ -94,10 +94,10 @@ public class ImageLoader {
         }
 
         if (!StringUtils.isBlank(path) && path.startsWith("/")) {
-            path = "http://203.0.113.10" + path;
+            path = ApiClientFactory.getServerUrl() + path;
         }
 
-        Glide.with(context).a(path).a(R.drawable.img_placeholder).b(R.drawable.img_placeholder).a(com.bumptech.glide.load.b.b_2.SOURCE).d().a(imageView);
+        Glide.with(context).load(path).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(imageView);
     }
 
 }

@@ -180,10 +180,10 @@ public class ViewHelper {
         activity.getService(ShoppingCartApi.class).getShoppingCartItemQuantity().enqueue(new SilentActivityCallback<CallBean<Integer>>(activity) {
             @Override
             public void onData(CallBean<Integer> data) {
-                ShoppingCartActivity.selectedId = data.getData();
+                ShoppingCartActivity.cartCount = data.getData();
 
                 if (badge != null) {
-                    badge.setSelected(ShoppingCartActivity.selectedId != null && ShoppingCartActivity.selectedId > 0);
+                    badge.setSelected(ShoppingCartActivity.cartCount != null && ShoppingCartActivity.cartCount > 0);
                 }
             }
         });
@@ -273,9 +273,9 @@ public class ViewHelper {
             public void onClick(DialogInterface dialog, int which) {
                 Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher); // 缩略图
                 if (which == 0) {
-                    WeChatShare.shareWebpageToSession(MyApplication.getWxApi(), context, "http://203.0.113.10/Home/SharedPage", thumb, "易趣购商城", "全意大利50万华人信赖之选，您可以随时随地的通过手机在意趣购商城购买商品，查询订单，搜索商品信息，查看物流状态，高品质商品与平民化消费尽在你手中，也可以出售及购", true);
+                    WeChatShare.shareWebpageToSession(MyApplication.getWxApi(), context, ApiClientFactory.getServerUrl() + "/Home/SharedPage", thumb, "易趣购商城", "全意大利50万华人信赖之选，您可以随时随地的通过手机在意趣购商城购买商品，查询订单，搜索商品信息，查看物流状态，高品质商品与平民化消费尽在你手中，也可以出售及购", true);
                 } else if (which == 1) {
-                    WeChatShare.shareWebpageToTimeline(MyApplication.getWxApi(), context, "http://203.0.113.10/Home/SharedPage", thumb, "易趣购商城", "全意大利50万华人信赖之选，您可以随时随地的通过手机在意趣购商城购买商品，查询订单，搜索商品信息，查看物流状态，高品质商品与平民化消费尽在你手中，也可以出售及购", true);
+                    WeChatShare.shareWebpageToTimeline(MyApplication.getWxApi(), context, ApiClientFactory.getServerUrl() + "/Home/SharedPage", thumb, "易趣购商城", "全意大利50万华人信赖之选，您可以随时随地的通过手机在意趣购商城购买商品，查询订单，搜索商品信息，查看物流状态，高品质商品与平民化消费尽在你手中，也可以出售及购", true);
                 }
             }
         });

@@ -25,7 +25,7 @@ public abstract class BaseDialog extends AppCompatDialog {
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         // Width is forced to the full screen width, with the dialog centered.
-        params.width = ScreenUtils.getScreenWidth();
+        params.width = ScreenUtils.screenWidth;
         window.setAttributes(params);
     }
 

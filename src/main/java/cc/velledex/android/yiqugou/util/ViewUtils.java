@@ -19,19 +19,19 @@ public class ViewUtils {
 	
 	/**
 	 * 修改View的高度<br>
-	 * 宽度占满, view的 height = scale * Screen.density
+	 * 宽度占满, view的 height = scale * 屏幕宽度
 	 */
 	public static void setHeightRatio(View view, float scale) {
 		if (view == null || view.getContext() == null) {
 			return;
 		}
 		
-		float density = ScreenUtils.density;
+		int screenWidth = ScreenUtils.screenWidth;
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		
 		if (layoutParams != null) {
 			layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-			layoutParams.height = (int)(scale * density);
+			layoutParams.height = (int)(scale * screenWidth);
 			
 			view.requestLayout();
 		}

@@ -55,6 +55,8 @@ public abstract class ActionBarActivity extends UIActivity {
         // Content views are set up before initData, so data loading can touch them.
         initContent();
         initData();
+        // Screens load what depends on initData's fields here.
+        initEvents();
     }
 
     protected void initToolbar(Toolbar toolbar) {
@@ -164,7 +166,11 @@ public abstract class ActionBarActivity extends UIActivity {
 
     protected abstract int getToolbarLayoutId();
 
-    protected abstract void initContent();
+    protected void initContent() {
+    }
+
+    protected void initEvents() {
+    }
 
     protected abstract void initData();
 

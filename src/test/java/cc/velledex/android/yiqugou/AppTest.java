@@ -1,0 +1,134 @@
+package cc.velledex.android.yiqugou;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cc.velledex.android.yiqugou.bean.registration.LoginBean;
+import cc.velledex.android.yiqugou.common.ApiClientFactory;
+import cc.velledex.android.yiqugou.network.api.RegistrationApi;
+import cc.velledex.android.yiqugou.network.bean.CallBean;
+import cc.velledex.android.yiqugou.session.Session;
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the shop server's replacement (stubs/server), fresh for
+ * each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    public static final String MOBILE = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    @Before
+    public void startServer() {
+        ShopServer.start();
+        ShopServer.reset();
+    }
+
+    /** Logs the seeded customer in through the app's own API and session. */
+    protected static LoginBean login() throws Exception {
+        CallBean<LoginBean> bean = ApiClientFactory.createRetrofit().create(RegistrationApi.class)
+                .login(MOBILE, PASSWORD, "test").execute().body();
+        Session.setLoginInfo(bean.getData());
+        return bean.getData();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's calls go to the server. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets pending calls finish. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <A extends Activity> A launch(Class<A> type) throws Exception {
+        return launch(type, null);
+    }
+
+    protected static <A extends Activity> A launch(Class<A> type, Intent intent) throws Exception {
+        ActivityController<A> controller = intent == null ? Robolectric.buildActivity(type)
+                : Robolectric.buildActivity(type, intent);
+        A activity = controller.setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A follow(Activity from, Class<A> expected) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
+        return launch(expected, next);
+    }
+
+    protected static String toast() throws Exception {
+        settle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Every text shown under a view, for checks that a screen shows the server's data. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    protected static String allText(Activity activity) {
+        return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
