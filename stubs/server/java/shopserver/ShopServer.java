@@ -13,6 +13,9 @@
  *   ShopServer.lastVerifyCode(mobile)
  *                        the last SMS code sent for a reset password, over GET
  *                        /__test/verifyCode?mobile= (data = the code, or null).
+ *   ShopServer.releaseVersion(version)
+ *                        makes the update check offer that version, over GET
+ *                        /__test/latestVersion?version= (until the next reset).
  *   main([port])         starts it for the README's start command and keeps running.
  *
  * Envelope of every answer: {"success","errorCode","errorMessage","data"}; errorCode 401 when an
@@ -105,6 +108,11 @@ public class ShopServer implements HttpHandler {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Makes the server's update check offer the given version, until the next reset. */
+    public static void releaseVersion(String version) {
+        call("/__test/latestVersion?version=" + version);
     }
 
     private static String call(String path) {
@@ -275,6 +283,10 @@ public class ShopServer implements HttpHandler {
     private String answer(String method, String path, Req r) {
         if (path.equals("/__reset")) {
             shop = Shop.load();
+            return gson.toJson(envelope(true, 0, null, null));
+        }
+        if (path.equals("/__test/latestVersion")) {
+            shop.version.latestVersion = r.str("version");
             return gson.toJson(envelope(true, 0, null, null));
         }
         if (path.equals("/__test/verifyCode")) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,18 @@ public abstract class AppTest {
     public void startServer() {
         ShopServer.start();
         ShopServer.reset();
+    }
+
+    /** Runs what the test left on the main looper, e.g. ButterKnife re-enabling clicks. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks as a user would: ButterKnife and dialogs handle a click on the next looper turn. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the seeded customer in through the app's own API and session. */
