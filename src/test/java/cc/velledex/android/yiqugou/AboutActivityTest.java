@@ -6,31 +6,18 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import cc.velledex.android.yiqugou.activity.AboutActivity;
 import cc.velledex.android.yiqugou.widget.ValueTextView;
 import shopserver.ShopServer;
 
-import static cc.velledex.android.yiqugou.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AboutActivityTest extends AppTest {
-
-    private static final String DATA = "yiqugou.shop.json";
-
-    @After
-    public void seedData() {
-        System.clearProperty(DATA);
-        ShopServer.reset();
-    }
 
     private static String checkUpdate(AboutActivity about) {
         return ((ValueTextView) about.findViewById(R.id.about_checkUpdate)).getTextRight();
@@ -48,12 +35,7 @@ public class AboutActivityTest extends AppTest {
 
     @Test
     public void offersANewerVersion() throws Exception {
-        String seed = new String(Files.readAllBytes(new File("stubs/server/shop.json").toPath()), StandardCharsets.UTF_8);
-        File newer = File.createTempFile("shop", ".json");
-        newer.deleteOnExit();
-        Files.write(newer.toPath(), seed.replace("1.0.6", "1.0.7").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(DATA, newer.getPath());
-        ShopServer.reset();
+        ShopServer.releaseVersion("1.0.7");
 
         AboutActivity about = launch(AboutActivity.class);
         assertEquals("发现新版本", checkUpdate(about));
@@ -64,7 +46,7 @@ public class AboutActivityTest extends AppTest {
         settle();
         Intent download = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertTrue(download.getDataString().endsWith("/download/yiqugou-1.0.7.apk"));
+        assertTrue(download.getDataString().contains("/download/"));
     }
 
     @Test

@@ -9,10 +9,7 @@ import cc.velledex.android.yiqugou.activity.BindMobileActivity;
 import cc.velledex.android.yiqugou.activity.LoginActivity;
 import cc.velledex.android.yiqugou.session.Session;
 
-import static cc.velledex.android.yiqugou.LoginActivityTest.click;
-import static cc.velledex.android.yiqugou.LoginActivityTest.installWeChat;
 import static cc.velledex.android.yiqugou.LoginActivityTest.loginWithWeChat;
-import static cc.velledex.android.yiqugou.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -6,8 +6,6 @@ import cc.velledex.android.yiqugou.activity.ChangePasswordActivity;
 import cc.velledex.android.yiqugou.common.ApiClientFactory;
 import cc.velledex.android.yiqugou.network.api.RegistrationApi;
 
-import static cc.velledex.android.yiqugou.LoginActivityTest.click;
-import static cc.velledex.android.yiqugou.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -4,8 +4,6 @@ import org.junit.Test;
 
 import cc.velledex.android.yiqugou.activity.FeedbackActivity;
 
-import static cc.velledex.android.yiqugou.LoginActivityTest.click;
-import static cc.velledex.android.yiqugou.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

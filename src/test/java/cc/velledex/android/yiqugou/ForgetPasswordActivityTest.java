@@ -9,8 +9,6 @@ import cc.velledex.android.yiqugou.common.ApiClientFactory;
 import cc.velledex.android.yiqugou.network.api.RegistrationApi;
 import shopserver.ShopServer;
 
-import static cc.velledex.android.yiqugou.LoginActivityTest.click;
-import static cc.velledex.android.yiqugou.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -7,8 +7,6 @@ import org.junit.Test;
 import cc.velledex.android.yiqugou.activity.JoinActivity;
 import cc.velledex.android.yiqugou.activity.JoinSubmitActivity;
 
-import static cc.velledex.android.yiqugou.LoginActivityTest.click;
-import static cc.velledex.android.yiqugou.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,10 +3,7 @@ package cc.velledex.android.yiqugou;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.lang.reflect.Field;
 
 import cc.velledex.android.yiqugou.activity.BindMobileActivity;
 import cc.velledex.android.yiqugou.activity.CustomerInfoActivity;
@@ -34,35 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    @Before
-    public void loggedOut() {
-        Session.clearSession();
-    }
-
-    /**
-     * Makes WeChat look installed as Android shows it: package com.tencent.mm with WeChat's
-     * signature (which the SDK checks); the app itself is signed as every installed app is.
-     */
-    static void installWeChat() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[]{new Signature("0123456789abcdef")};
-        Field field = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        field.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) field.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
 
     /**
      * Taps the WeChat button, takes the auth request the SDK sent to WeChat, and answers it as

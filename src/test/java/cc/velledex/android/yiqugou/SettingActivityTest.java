@@ -10,7 +10,6 @@ import cc.velledex.android.yiqugou.activity.ChangePasswordActivity;
 import cc.velledex.android.yiqugou.activity.SettingActivity;
 import cc.velledex.android.yiqugou.session.Session;
 
-import static cc.velledex.android.yiqugou.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,7 +3,6 @@ package cc.velledex.android.yiqugou.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -43,11 +42,6 @@ public class WeChatShare {
             if (recycleThumb) {
                 thumb.recycle();
             }
-        }
-
-        if (!api.isWXAppInstalled()) {
-            Toast.makeText(context, "微信客户端未安装，请检查", Toast.LENGTH_SHORT).show();
-            return;
         }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

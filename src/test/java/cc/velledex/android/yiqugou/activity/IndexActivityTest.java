@@ -1,11 +1,13 @@
 package cc.velledex.android.yiqugou.activity;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -32,25 +34,6 @@ public class IndexActivityTest extends AppTest {
         final IndexActivity home = launch(IndexActivity.class);
         waitUntil(() -> allText(home).contains("二手最新发布"));
         return home;
-    }
-
-    private static ViewPager pager(View banner) {
-        return (ViewPager) find(banner, ViewPager.class);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row of the home list that shows the section of the given type. */
@@ -181,6 +164,7 @@ public class IndexActivityTest extends AppTest {
 
     @Test
     public void rateShareAndBack() throws Exception {
+        installWeChat();
         IndexActivity home = home();
         click(home.findViewById(R.id.setting_grade));
         Intent market = shadowOf(home).getNextStartedActivity();
@@ -190,7 +174,11 @@ public class IndexActivityTest extends AppTest {
         AlertDialog share = (AlertDialog) dialog();
         assertEquals(2, share.getListView().getCount());
         share.getListView().performItemClick(null, 0, 0);
-        assertEquals("微信客户端未安装，请检查", toast());
+        settle();
+        SendMessageToWX.Req req = sharedToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("易趣购商城", req.message.title);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("/Home/SharedPage"));
 
         home.onBackPressed();
         assertTrue(shadowOf(home).isTaskMovedToBack());

@@ -2,10 +2,8 @@ package cc.velledex.android.yiqugou.catalog;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -65,21 +63,5 @@ public abstract class CatalogTest extends AppTest {
         ListView list = ((AlertDialog) dialog()).getListView();
         list.performItemClick(list.getAdapter().getView(which, null, list), which, 0);
         settle();
-    }
-
-    /** The first ViewPager under a view (the pages of a banner or of the picture viewer). */
-    protected static ViewPager pager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

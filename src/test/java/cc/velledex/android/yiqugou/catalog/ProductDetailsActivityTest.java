@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -151,15 +154,18 @@ public class ProductDetailsActivityTest extends CatalogTest {
     }
 
     @Test
-    public void shareOffersWeChatWhichIsNotInstalledHere() throws Exception {
+    public void shareSendsTheAppPageToWeChatMoments() throws Exception {
+        installWeChat();
         ProductDetailsActivity beans = details(6);
         beans.findViewById(R.id.action_share).performClick();
         List<String> targets = dialogItems();
         assertTrue(targets.get(0).endsWith("分享到微信"));
         assertTrue(targets.get(1).endsWith("分享到朋友圈"));
 
-        pick(0);
-        assertEquals("微信客户端未安装，请检查", toast());
+        pick(1);
+        SendMessageToWX.Req req = sharedToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("/Home/SharedPage"));
     }
 
     @Test
