@@ -16,10 +16,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cc.velledex.android.yiqugou.bean.registration.LoginBean;
 import cc.velledex.android.yiqugou.common.ApiClientFactory;
 import cc.velledex.android.yiqugou.network.api.RegistrationApi;
@@ -44,6 +46,17 @@ public abstract class AppTest {
     public void startServer() {
         ShopServer.start();
         ShopServer.reset();
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores clicks until a runnable it posts has run; a test that ends
+     * right after a click leaves that runnable unrun, and clicks in the next tests would be lost.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the seeded customer in through the app's own API and session. */

@@ -49,13 +49,14 @@ public class GiftActivity extends BaseListActivity {
 
 	@Override
 	protected void initData() {
-		super.initData();
+		// The mode is read before super.initData(), whose first load asks createRequest for it.
 		selectMode = getBooleanExtra2("isSelect");
 		if (selectMode) {
 			setTitle("选择礼物");
 		} else {
 			setTitle("我的礼物");
 		}
+		super.initData();
 	}
 
 	public GiftAdapter newGiftAdapter(Activity self, List<GiftBean> list) {
