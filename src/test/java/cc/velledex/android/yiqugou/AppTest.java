@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cc.velledex.android.yiqugou.bean.registration.LoginBean;
 import cc.velledex.android.yiqugou.common.ApiClientFactory;
 import cc.velledex.android.yiqugou.network.api.RegistrationApi;
@@ -119,6 +120,17 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores clicks until a runnable it posts has run; a test that ends
+     * right after a click leaves that runnable unrun, and clicks in the next tests would be lost.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the seeded customer in through the app's own API and session. */
