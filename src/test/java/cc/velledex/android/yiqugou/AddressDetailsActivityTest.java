@@ -2,7 +2,6 @@ package cc.velledex.android.yiqugou;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,10 +24,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AddressDetailsActivityTest extends AppTest {
-
-    private static void type(AddressDetailsActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private static String text(AddressDetailsActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
