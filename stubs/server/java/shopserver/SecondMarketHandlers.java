@@ -1,8 +1,8 @@
 /*
  * Stand-in for the shop's server (not the real one): the second-hand market, written from the
- * app's SecondMarketApi. A new listing waits for review (auditStatus 0, "审核中", the state in which
- * ShelveActivity offers to withdraw it) and is not on the market until approved (auditStatus 1).
- * Withdrawn, sold and deleted listings leave the market.
+ * app's SecondMarketApi. A new listing is on the market at once while it waits for review
+ * (auditStatus 0, "审核中", the state in which ShelveActivity offers to withdraw it); only a refused
+ * one (auditStatus -1) stays off. Withdrawn, sold and deleted listings leave the market.
  */
 package shopserver;
 
@@ -39,11 +39,11 @@ class SecondMarketHandlers {
         s.get("/api/SecondMarket/GetProductDetails/{id}", false, r -> details(s.shop, r));
     }
 
-    /** The listings others can see: approved, still published and not sold. */
+    /** The listings others can see: still published, not sold and not refused. */
     static List<Shop.Listing> market(Shop shop) {
         List<Shop.Listing> list = new ArrayList<>();
         for (Shop.Listing l : shop.secondMarketProducts) {
-            if (l.auditStatus == 1 && l.isPublished && !l.isSold) list.add(l);
+            if (l.auditStatus != -1 && l.isPublished && !l.isSold) list.add(l);
         }
         return list;
     }
@@ -144,12 +144,15 @@ class SecondMarketHandlers {
 
     static Object markSold(Shop shop, Req r) throws ApiError {
         Shop.Listing l = ownListing(shop, r);
-        if (l.auditStatus != 1 || !l.isPublished) throw new ApiError("商品未发布");
+        if (l.auditStatus == -1 || !l.isPublished) throw new ApiError("商品未发布");
         l.isSold = true;
         return "已售出";
     }
 
-    /** GetProducts (category with its sub-categories) or SearchProducts (title contains keyword). */
+    /**
+     * GetProducts (category with its sub-categories; 0, the app's "all", or missing = every
+     * category) or SearchProducts (title contains keyword).
+     */
     static Object products(Shop shop, Req r, boolean search) throws ApiError {
         Long categoryId = r.lng("categoryId");
         String keyword = r.str("keyword");
@@ -157,7 +160,7 @@ class SecondMarketHandlers {
         for (Shop.Listing l : market(shop)) {
             boolean match = search
                     ? blank(keyword) || l.title.toLowerCase().contains(keyword.trim().toLowerCase())
-                    : categoryId == null || shop.isUnder(shop.secondMarketCategories, l.categoryId, categoryId);
+                    : categoryId == null || categoryId == 0 || shop.isUnder(shop.secondMarketCategories, l.categoryId, categoryId);
             if (match) found.add(l);
         }
         sortListings(found, r.integer("orderBy", 0));

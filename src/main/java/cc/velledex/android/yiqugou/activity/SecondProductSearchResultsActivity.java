@@ -52,10 +52,10 @@ public class SecondProductSearchResultsActivity extends BaseListActivity<Product
 
     @Override
     protected void initData() {
-        // Base list setup runs before the sort toggle is bound.
-        super.initData();
         // Without a "keyword" extra the field stays null and is sent to the server as is.
         keyword = getStringExtraOr("keyword", keyword);
+        // Base list setup runs before the sort toggle is bound.
+        super.initData();
 
         //切换排序后刷新
         ViewHelper.bindRadioToggle(mNew, mPriceText, new ViewHelper.CheckStateListener() {
