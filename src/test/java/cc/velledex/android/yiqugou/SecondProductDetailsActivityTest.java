@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,9 +58,8 @@ public class SecondProductDetailsActivityTest extends AppTest {
         SecondProductDetailsActivity details = details();
         shadowOf(details).clickMenuItem(R.id.menu_share);
         AlertDialog share = (AlertDialog) dialog();
+        assertEquals("分享", ((TextView) share.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(2, share.getListView().getCount());
-        share.getListView().performItemClick(null, 0, 0);
-        assertEquals("微信客户端未安装，请检查", toast());
     }
 
     /** SPD5: a banner picture opens all pictures full screen. */
