@@ -32,7 +32,7 @@ public class AddressDetailsActivityTest extends AppTest {
     /** Taps the region field and picks a row of the list the server's regions fill. */
     private static void chooseRegion(AddressDetailsActivity activity, int field, int row) throws Exception {
         activity.findViewById(field).performClick();
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> dialog() instanceof AlertDialog && dialog().isShowing());
         ListView list = ((AlertDialog) dialog()).getListView();
         list.performItemClick(list.getChildAt(row), row, 0);
         settle();
