@@ -3,7 +3,6 @@ package cc.velledex.android.yiqugou;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,10 +23,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AddressDetailsActivityTest extends AppTest {
-
-    private static String text(AddressDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps the region field and picks a row of the list the server's regions fill. */
     private static void chooseRegion(AddressDetailsActivity activity, int field, int row) throws Exception {

@@ -42,22 +42,11 @@ public class CreateProduct1ActivityTest extends AppTest {
         return launch(CreateProduct1Activity.class);
     }
 
-    /** Taps the view, then lets the app's calls (and the tap's debounce) finish. */
-    static void tap(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    static void pick(int which) throws Exception {
-        ((AlertDialog) dialog()).getListView().performItemClick(null, which, which);
-        settle();
-    }
-
     /** A photo picked from the album: the album answers with the file's Uri, the crop runs. */
     static void addPhoto(CreateProduct1Activity form) throws Exception {
         LinearLayout pictures = form.findViewById(R.id.create_product_pictures_layout);
         int count = pictures.getChildCount();
-        tap(form, R.id.create_product_pictures_add);
+        click(form, R.id.create_product_pictures_add);
         assertEquals("图片", ((TextView) dialog().findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
         pick(1);
 
@@ -94,7 +83,7 @@ public class CreateProduct1ActivityTest extends AppTest {
     @Test
     public void picksALeafCategory() throws Exception {
         CreateProduct1Activity form = form();
-        tap(form, R.id.create_product_category);
+        click(form, R.id.create_product_category);
         pick(0);
         pick(1);
         assertEquals("电脑", ((TextView) form.findViewById(R.id.create_product_category)).getText().toString());
@@ -104,7 +93,7 @@ public class CreateProduct1ActivityTest extends AppTest {
     @Test
     public void picksProvinceThenCity() throws Exception {
         CreateProduct1Activity form = form();
-        tap(form, R.id.create_product_region);
+        click(form, R.id.create_product_region);
         pick(1);
         AlertDialog cities = (AlertDialog) dialog();
         assertEquals("[罗马, 拉蒂纳]", items(cities));
@@ -137,13 +126,13 @@ public class CreateProduct1ActivityTest extends AppTest {
         fill(form, R.id.create_product_price, "12.5");
         fill(form, R.id.create_product_mobile, "13800000000");
         fill(form, R.id.create_product_weiXin, "zhangsan_wx");
-        tap(form, R.id.create_product_category);
+        click(form, R.id.create_product_category);
         pick(2);
-        tap(form, R.id.create_product_region);
+        click(form, R.id.create_product_region);
         pick(0);
         pick(0);
         assertTrue(form.findViewById(R.id.create_product_ok).isEnabled());
-        tap(form, R.id.create_product_ok);
+        click(form, R.id.create_product_ok);
         follow(form, CreateProduct2Activity.class);
         assertTrue(form.isFinishing());
 
@@ -160,7 +149,7 @@ public class CreateProduct1ActivityTest extends AppTest {
         fill(form, R.id.create_product_title, "台灯");
         fill(form, R.id.create_product_price, "12.5");
         assertFalse(form.findViewById(R.id.create_product_ok).isEnabled());
-        tap(form, R.id.create_product_ok);
+        click(form, R.id.create_product_ok);
         assertEquals("请填写信息!", toast());
         assertTrue(shadowOf(form).getNextStartedActivity() == null && !form.isFinishing());
     }

@@ -1,7 +1,6 @@
 package cc.velledex.android.yiqugou;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,10 +14,6 @@ import cc.velledex.android.yiqugou.util.DateUtils;
 import static org.junit.Assert.assertEquals;
 
 public class MessageDetailsActivityTest extends AppTest {
-
-    private static String text(MessageDetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheMessage() throws Exception {

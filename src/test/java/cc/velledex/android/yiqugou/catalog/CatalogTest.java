@@ -57,11 +57,4 @@ public abstract class CatalogTest extends AppTest {
         }
         return out;
     }
-
-    /** Picks an item of the latest list dialog. */
-    protected static void pick(int which) throws Exception {
-        ListView list = ((AlertDialog) dialog()).getListView();
-        list.performItemClick(list.getAdapter().getView(which, null, list), which, 0);
-        settle();
-    }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -41,10 +40,6 @@ public class ProductDetailsActivityTest extends CatalogTest {
     private static ProductDetailsActivity details(long productId) throws Exception {
         Intent intent = intent(ProductDetailsActivity.class).putExtra("id", productId);
         return launch(ProductDetailsActivity.class, intent);
-    }
-
-    private static String text(ProductDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static ViewGroup attribute(ProductDetailsActivity activity, int index) {
