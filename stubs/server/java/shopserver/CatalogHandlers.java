@@ -63,7 +63,7 @@ class CatalogHandlers {
     }
 
     static Map<String, Object> giftBean(Req r, Shop.Gift g) {
-        return obj("id", g.id, "name", g.name, "pictureUrl", r.url(g.picture));
+        return obj("id", g.id, "name", g.name, "pictureUrl", r.url(g.picture), "fullDescription", g.description);
     }
 
     static String firstPicture(List<String> pictures) {

@@ -109,6 +109,7 @@ class Shop {
         long id;
         String name;
         String picture;
+        String description;
     }
 
     static class News {

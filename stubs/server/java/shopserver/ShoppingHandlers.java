@@ -102,7 +102,11 @@ class ShoppingHandlers {
                 attributesChosen.add(attributeId);
             }
         }
-        if (attributesChosen.size() != p.attributes.size() || values.size() != p.attributes.size()) {
+        int choices = 0; // an attribute without values has nothing to choose
+        for (Shop.Attribute a : p.attributes) {
+            if (!a.values.isEmpty()) choices++;
+        }
+        if (attributesChosen.size() != choices || values.size() != choices) {
             throw new ApiError("请完整选择相应的型号");
         }
         if (!p.variants.isEmpty() && variant(p, values) == null) throw new ApiError("该型号暂无商品，请重新选择");

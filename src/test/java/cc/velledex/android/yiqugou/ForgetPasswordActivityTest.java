@@ -1,8 +1,13 @@
 package cc.velledex.android.yiqugou;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import cc.velledex.android.yiqugou.activity.ForgetPasswordActivity;
 import cc.velledex.android.yiqugou.common.ApiClientFactory;
@@ -13,6 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ForgetPasswordActivityTest extends AppTest {
 
@@ -31,6 +37,20 @@ public class ForgetPasswordActivityTest extends AppTest {
         assertEquals(6, ShopServer.lastVerifyCode(MOBILE).length());
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("秒后重试"));
+    }
+
+    @Test
+    public void closingTheScreenStopsTheCountdown() throws Exception {
+        ActivityController<ForgetPasswordActivity> controller = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        ForgetPasswordActivity forget = controller.get();
+        TextView getCode = forget.findViewById(R.id.forget_password_getVerifyCode);
+        type(forget, R.id.forget_password_mobile, MOBILE);
+        click(forget, R.id.forget_password_getVerifyCode);
+        String shown = getCode.getText().toString();
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, getCode.getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ public class GiftActivityTest extends AppTest {
         waitUntil(() -> allText(activity).contains("精美帆布袋"));
         String shown = allText(activity);
         assertTrue(shown, shown.contains("我的礼物"));
+        assertTrue(shown, shown.contains("精美帆布袋|加厚帆布，可装A4文件"));
         assertTrue(shown, !shown.contains("意式咖啡杯"));
     }
 }

@@ -74,6 +74,13 @@ public class ForgetPasswordActivity extends TitleActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Cancelled so no tick reaches the closed screen or keeps it alive.
+		countDown.cancel();
+		super.onDestroy();
+	}
+
 	private void updateSubmitState() {
 		String mobile = mMobile.getText().toString().trim();
 		String verifyCode = mVerifyCode.getText().toString().trim();

@@ -106,7 +106,7 @@ public class ProductDetailsActivity extends TitleActivity {
     private List<ProductDetailsBean.ProductAttributesBean> productAttributes;
     /**
      * Maps attribute id to the chosen value id. A null value means not yet chosen. showAttributes
-     * gives every attribute a null entry.
+     * gives every attribute that gets a row a null entry.
      */
     private Map<Long, Long> selectedAttributes = new HashMap<>();
 
@@ -217,8 +217,8 @@ public class ProductDetailsActivity extends TitleActivity {
             //显示送货日期
             mDeliveryDate.setText(bean.getDeliveryDate());
             showAttributes(bean.getProductAttributes(), bean.getEnableProductAttributes());
-            // The charset is given in the MIME type, so the separate encoding argument is null.
-            mFullDescription.loadData(bean.getFullDescription(), "text/html; charset=UTF-8", null);
+            // Loaded as plain HTML text, so "%" and "#" in the description are not read as URL escapes.
+            mFullDescription.loadDataWithBaseURL(null, bean.getFullDescription(), "text/html", "UTF-8", null);
             // Every reload starts the quantity at 1.
             mNumber.setNumber(1);
             // The favourite state is only fetched when Session.requireLogin() returns true.
@@ -258,7 +258,6 @@ public class ProductDetailsActivity extends TitleActivity {
             int color = ContextCompat.getColor(getSelf(), R.color.black33);
             for (int i = 0; i < productAttributes.size(); i++) {
                 final ProductDetailsBean.ProductAttributesBean attribute = productAttributes.get(i);
-                selectedAttributes.put(attribute.getId(), null);
                 View view = LayoutInflater.from(getSelf()).inflate(R.layout.item_attributes, mAttributes, false);//填充布局
                 TextView mProductAttributesMapping = (TextView) view.findViewById(R.id.item_attributes_mapping);//属性可洗框
                 final TextView valueView = (TextView) view.findViewById(R.id.item_attributes_value);//属性所对应的下拉选项的内容
@@ -273,6 +272,7 @@ public class ProductDetailsActivity extends TitleActivity {
                 // With no availability list from the server, no row is added for any attribute.
                 if ((enableAttributes == null) || (enableAttributes.size() == 0))
                     continue;
+                selectedAttributes.put(attribute.getId(), null);
                 // Indexed the same as values, so a dialog position maps straight to
                 // values.get(which).
                 final CharSequence[] items = new CharSequence[values.size()];//存放显示在dialog里面的属性名称

@@ -50,7 +50,7 @@ public class GiftAdapter extends BaseItemAdapter {
     public void bindItem(Context context, View view, ViewHolder holder, int position, GiftBean item) {
         ImageLoader.loadSource(context, holder.mPicture, item.getPictureUrl());
         holder.mName.setText(item.getName());
-        holder.mFullDescription.setText(item.getName());
+        holder.mFullDescription.setText(item.getFullDescription());
     }
 
     /**

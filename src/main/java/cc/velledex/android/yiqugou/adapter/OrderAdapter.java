@@ -54,19 +54,19 @@ public class OrderAdapter extends BaseItemAdapter<OrdersBean, OrderAdapter.ViewH
     }
 
     /**
-     * Rebuilds the order-line views inside the row's container. A null or empty list, or a null
-     * container, returns and leaves the container as it was.
+     * Rebuilds the order-line views inside the row's container. A null container returns; a null
+     * or empty list leaves the container empty.
      */
     private void bindOrderItems(ViewGroup orderItems, List<OrderItemsBean> orderItemsList) {
-        if (orderItemsList == null || orderItemsList.size() == 0) {
-            return;
-        }
         if (orderItems == null) {
             return;
         }
         // A recycled row still holds the lines added by an earlier bind. Without this step, lines
         // would pile up.
         orderItems.removeAllViews();
+        if (orderItemsList == null || orderItemsList.size() == 0) {
+            return;
+        }
         for (int i = 0; i < orderItemsList.size(); i++) {
             OrderItemsBean bean = orderItemsList.get(i);
             // The line is inflated against the container but not attached. The layout params come

@@ -54,7 +54,7 @@ public class ViewHelper {
     /** 格式化价格（保留两位小数，在前加€符号） */
     public static String formatPrice(Double price, boolean isDollar) {
         if (price == null) {
-            return (isDollar ? "€" : "") + 0;
+            return (isDollar ? "€" : "") + "0.00";
         }
         DecimalFormat format = new DecimalFormat("0.00");
         return (isDollar ? "€" : "") + format.format(price);

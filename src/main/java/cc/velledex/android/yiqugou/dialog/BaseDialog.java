@@ -1,5 +1,6 @@
 package cc.velledex.android.yiqugou.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDialog;
 import android.view.Gravity;
@@ -33,7 +34,8 @@ public abstract class BaseDialog extends AppCompatDialog {
 
     }
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context, View contentView) {
+        super(context);
+        this.contentView = contentView;
     }
 }

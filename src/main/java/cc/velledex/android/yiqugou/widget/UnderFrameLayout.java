@@ -243,9 +243,9 @@ public class UnderFrameLayout extends FrameLayout {
      * 获取状态栏高度
      */
     public int getStatusBarHeight() {
-        // Stays -1 when the reflective lookup fails; draw then skips the status bar because it
+        // Stays 0 when the reflective lookup fails; draw then skips the status bar because it
         // requires a height above 0.
-        int statusBarHeight = -1;
+        int statusBarHeight = 0;
         //获取status_bar_height资源的ID
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");

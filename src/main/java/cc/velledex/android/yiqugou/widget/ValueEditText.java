@@ -81,7 +81,7 @@ public class ValueEditText extends AppCompatEditText {
     private void drawRightText(Canvas canvas, String text) {
         float rightDiff = getCompoundDrawables()[2] == null
                 ? 0 : getCompoundDrawables()[2].getBounds().width() + getCompoundDrawablePadding();
-        float left = getWidth() - getPaddingRight() - measureTextWidth(paint, text) - rightDiff;
+        float left = getScrollX() + getWidth() - getPaddingRight() - measureTextWidth(paint, text) - rightDiff;
         // Centers the text vertically: with height 100, ascent -30, descent 8 and leading 0, top =
         // (100 - 38) / 2 + 30 = 61.
         float top = (getHeight() - getTextHeight(paint)) / 2 + getTextBaseline(paint);

@@ -44,7 +44,7 @@ public class ValueTextView extends AppCompatTextView {
         this(context, null);
     }
     public ValueTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     private void initAttributes(AttributeSet attrs, int defStyleAttr) {

@@ -71,7 +71,7 @@ public class ProductDetailsActivityTest extends CatalogTest {
         assertEquals("下单后3-5个工作日送达", text(cup, R.id.product_details_deliveryDate));
         assertEquals(Arrays.asList("颜色：", "容量："), texts(cup.findViewById(R.id.product_details_Attributes)));
         WebView description = cup.findViewById(R.id.product_details_fullDescription);
-        assertTrue(shadowOf(description).getLastLoadData().data.contains("双层真空"));
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("双层真空"));
         assertEquals(2, pager(cup.findViewById(R.id.product_details_picture)).getAdapter().getCount());
         assertTrue(cup.findViewById(R.id.action_star).isSelected());
     }
@@ -114,6 +114,21 @@ public class ProductDetailsActivityTest extends CatalogTest {
         ShoppingCartItemBean line = cart().getShoppingCartItems().execute().body().getData().get(0);
         assertEquals(2, line.getQuantity());
         assertEquals(Arrays.asList("色号：02 豆沙"), line.getAttributeInfoItemList());
+    }
+
+    @Test
+    public void theDescriptionReachesThePageWhole() throws Exception {
+        ProductDetailsActivity chocolate = details(5);
+        WebView description = chocolate.findViewById(R.id.product_details_fullDescription);
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.startsWith("<h3>黑巧克力 85% 100g</h3>"));
+    }
+
+    @Test
+    public void anAttributeWithoutValuesIsNotAskedFor() throws Exception {
+        login();
+        ProductDetailsActivity board = details(25);
+        addToCart(board, "1");
+        assertEquals("添加成功!", toast());
     }
 
     @Test

@@ -45,6 +45,16 @@ public class ProductSearchActivityTest extends CatalogTest {
     }
 
     @Test
+    public void anotherEditorActionDoesNotSearch() throws Exception {
+        ProductSearchActivity search = launch(ProductSearchActivity.class);
+        EditText field = search.findViewById(R.id.toolbar_search_editText);
+        field.setText("咖啡");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
     public void cancelGoesBack() throws Exception {
         ProductSearchActivity search = launch(ProductSearchActivity.class);
         assertFalse(search.isFinishing());

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ProductsActivityTest extends CatalogTest {
@@ -63,6 +64,27 @@ public class ProductsActivityTest extends CatalogTest {
         food.findViewById(R.id.product_New).performClick();
         settle();
         assertTrue(first(food).contains("柠檬利口酒"));
+    }
+
+    @Test
+    public void aSecondSortTapBeforeTheFirstAnswerWins() throws Exception {
+        ProductsActivity food = launch(ProductsActivity.class, products(1, "食品饮料"));
+        food.findViewById(R.id.product_price).performClick();
+        food.findViewById(R.id.product_price).performClick();
+        assertNull(toast());
+        assertTrue(first(food).contains("经典摩卡壶 3杯份|€24.00"));
+    }
+
+    @Test
+    public void aRefreshDuringLoadMoreShowsTheFirstPageOnce() throws Exception {
+        ProductsActivity food = launch(ProductsActivity.class, products(1, "食品饮料"));
+        List<String> firstPage = rows(food);
+        // What the list's end and a pull call, one right after the other.
+        food.onLoad();
+        food.onRefresh();
+        assertNull(toast());
+        assertEquals(firstPage, rows(food));
+        assertFalse(food.refreshing || food.loadingMore);
     }
 
     @Test

@@ -169,6 +169,8 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
     }
 
     public void startRefresh() {
+        // A refresh replaces any load-more in flight, whose call requestData cancels.
+        finishLoadMore();
         // If the pull gesture already shows the spinner, it is not set again.
         if (mRefreshLayout != null && !mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(true);
@@ -229,8 +231,7 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
             @Override
             public void onData(CallListBean<T> data) {
                 List<T> items = data.getData();
-                // loadingMore is checked first, so if both flags are set the response is appended
-                // as a page.
+                // startRefresh ends any load-more, so at most one of the flags is set.
                 if (loadingMore) {
                     if (items != null) {
                         // A full page (10 of 10) may mean more data, so the page advances and
@@ -241,7 +242,7 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
                         } else {
                             setLoadEnabled(false);
                         }
-                        getItems().addAll(items);
+                        getItems().addAll(processItems(items));
                         BaseListActivity.this.onDataLoaded(getItems());
                         notifyDataChanged();
                     }
@@ -263,6 +264,13 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
                     notifyDataChanged();
                     finishRefresh();
                 }
+            }
+
+            @Override
+            public void onError(Call<CallListBean<T>> call, Throwable t, int errorCode) {
+                // A call that requestData cancelled for a newer one is not this list's failure.
+                if (!call.isCanceled())
+                    super.onError(call, t, errorCode);
             }
 
             @Override

@@ -123,6 +123,7 @@ public abstract class MediaActivity extends TitleActivity {
             startActivityForResult(intent, 1521);
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("无法创建照片文件");
         }
     }
 
@@ -208,6 +209,7 @@ public abstract class MediaActivity extends TitleActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片读取失败");
         }
     }
 
@@ -258,6 +260,10 @@ public abstract class MediaActivity extends TitleActivity {
      * UCrop.REQUEST_CROP.
      */
     private void startCrop(String imagePath, float aspectX, float aspectY) {
+        if (imagePath == null) {
+            showToast("图片读取失败");
+            return;
+        }
         File root = new File(photoDir);
         if (!root.exists()) root.mkdirs();
         String path = photoDir + FileUtil.createImageFileName();
@@ -318,7 +324,7 @@ public abstract class MediaActivity extends TitleActivity {
                 case 2524:
                     String audioPath = getPathFromIntent(data);
                     String mimeType = FileUtil.getMimeType(audioPath);
-                    if (!"audio/*".equals(mimeType)) {
+                    if (mimeType == null || !mimeType.startsWith("audio/")) {
                         showToast("请选择音频文件");
                         return;
                     }
@@ -332,7 +338,7 @@ public abstract class MediaActivity extends TitleActivity {
     /**
      * Resolves a content URI to a file path through the MediaStore DATA column. When the query
      * gives no cursor, the URI's own path is used. Returns null when the intent or its data is
-     * null.
+     * null, or when the provider gives no path.
      */
     private String getPathFromIntent(Intent data) {
         String path = null;
@@ -343,9 +349,10 @@ public abstract class MediaActivity extends TitleActivity {
             Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
 
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
+                // A provider without the column, or with no row, gives no path.
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst())
+                    path = cursor.getString(columnIndex);
                 cursor.close();
             } else {
                 path = originalUri.getPath();

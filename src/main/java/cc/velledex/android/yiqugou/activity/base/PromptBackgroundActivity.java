@@ -8,7 +8,7 @@ import butterknife.BindView;
 import cc.velledex.android.yiqugou.R;
 
 /**
- * Shows a titled placeholder page. The intent extras "title", "type" and "text" decide what it
+ * Shows a titled placeholder page. The intent extras "title", "type", "image" and "text" decide what it
  * displays.
  */
 public class PromptBackgroundActivity extends TitleActivity {
@@ -30,7 +30,7 @@ public class PromptBackgroundActivity extends TitleActivity {
     protected void initData() {
         setTitle(getStringExtraOr("title", ""));
         promptType = getIntExtraOr("type", -1);
-        imageRes = getIntExtraOr("type", -1);
+        imageRes = getIntExtraOr("image", -1);
         text = getStringExtraOr("text", (String) null);
 
         // Type 1001 shows a fixed "in development" message. Types 1002 to 1004 leave the layout's

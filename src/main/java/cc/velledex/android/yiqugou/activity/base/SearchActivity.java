@@ -36,11 +36,13 @@ public abstract class SearchActivity extends ActionBarActivity {
         searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Search runs on the keyboard's search action or on an Enter key. Returning true
-                // consumes the event.
+                // Search runs on the keyboard's search action or on an Enter key; other actions
+                // may come without a key event. Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    onSearch(v.getText());
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // An Enter press sends key down and key up; only the down searches.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                        onSearch(v.getText());
                     handled = true;
                 }
 
