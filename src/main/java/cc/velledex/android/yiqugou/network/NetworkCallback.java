@@ -42,7 +42,8 @@ public abstract class NetworkCallback<T extends BaseBean> implements Callback<T>
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        if(isContextDead()) { /*activity已经销毁，直接返回不处理*/
+        // A call cancelled for a newer one is dropped too; it is no failure of that request.
+        if(isContextDead() || call.isCanceled()) { /*activity已经销毁，直接返回不处理*/
             return;
         }
 

@@ -267,13 +267,6 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
             }
 
             @Override
-            public void onError(Call<CallListBean<T>> call, Throwable t, int errorCode) {
-                // A call that requestData cancelled for a newer one is not this list's failure.
-                if (!call.isCanceled())
-                    super.onError(call, t, errorCode);
-            }
-
-            @Override
             public void onMessageError(String message, int errorCode) {
                 showToast(message);
                 // Only the active mode is finished. Items already loaded stay on screen.
