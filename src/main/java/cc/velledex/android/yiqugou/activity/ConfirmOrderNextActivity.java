@@ -1,7 +1,6 @@
 package cc.velledex.android.yiqugou.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -137,7 +136,7 @@ public class ConfirmOrderNextActivity extends TitleActivity {
 
                                 // The index screen is started before the order result screen, and
                                 // then this one closes.
-                                IndexActivity.start((Context) getSelf(), (Intent) null);
+                                IndexActivity.start(getSelf(), null);
 
                                 CheckOutGetBean checkOutGetBean = bean.getData();
                                 if (checkOutGetBean == null) {

@@ -170,16 +170,16 @@ public class CreateProduct1Activity extends MediaActivity {
     /**
      * Only the first returned id is used. A null or empty list adds no view.
      */
-    public void addPictureView(List<Long> serverFileId, String imagePath) {
+    public void addPictureView(List<Long> serverFileIds, String imagePath) {
 
-        if (serverFileId == null || serverFileId.size() == 0) {
+        if (serverFileIds == null || serverFileIds.size() == 0) {
             return;
         }
 
         final View pictureView = LayoutInflater.from(getSelf()).inflate(R.layout.view_img_add, mPicturesLayout, false);
         // The view id holds the server file id, and onMOkClicked reads it back from each picture
         // view.
-        pictureView.setId(serverFileId.get(0).intValue());
+        pictureView.setId(serverFileIds.get(0).intValue());
         ImageView picture = (ImageView) pictureView.findViewById(R.id.view_img_add_picture);
         ImageView delete = (ImageView) pictureView.findViewById(R.id.view_img_add_delete);
 

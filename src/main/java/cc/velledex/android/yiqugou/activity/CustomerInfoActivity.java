@@ -139,8 +139,8 @@ public class CustomerInfoActivity extends MediaActivity {
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // DatePicker months start at 0, so 1 is added. Month and day are zero-padded,
                 // giving for example year 1990, month 2, day 5 as "1990-03-05".
-                String datePicker = String.valueOf(year) + "-" + ((month + 1 < 10) ? "0" + (month + 1) : String.valueOf(month + 1)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
-                updateBirthday(datePicker);
+                String birthday = String.valueOf(year) + "-" + ((month + 1 < 10) ? "0" + (month + 1) : String.valueOf(month + 1)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
+                updateBirthday(birthday);
             }
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }

@@ -66,7 +66,7 @@ public class FeedbackActivity extends TitleActivity {
 			FeedbackBean feedback = new FeedbackBean(content);
 			getService(HomeApi.class).submitFeedback(ApiClientFactory.toRequestBody(feedback)).enqueue(new ToastCallback<CallBean<String>>(getSelf()) {
 				@Override
-				public void onData(CallBean<String> call) {
+				public void onData(CallBean<String> bean) {
 					// The screen closes only after the server accepts the submission.
 					hideProgress();
 					showToast("提交成功!");

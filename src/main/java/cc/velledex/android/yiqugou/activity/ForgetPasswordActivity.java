@@ -84,14 +84,14 @@ public class ForgetPasswordActivity extends TitleActivity {
 	private void updateSubmitState() {
 		String mobile = mMobile.getText().toString().trim();
 		String verifyCode = mVerifyCode.getText().toString().trim();
-		String newPassord = mNewPassword.getText().toString().trim();
-		String newPassord_again = mNewPasswordAgain.getText().toString().trim();
+		String newPassword = mNewPassword.getText().toString().trim();
+		String newPasswordAgain = mNewPasswordAgain.getText().toString().trim();
 
 		updateVerifyButton();
 
 		// Submit needs a non-empty mobile and code, and both passwords at least
 		// ViewHelper.offsets[0] characters after trimming. The two passwords must also be equal.
-		mOk.setEnabled(mobile.length() >0 && verifyCode.length()>0 && newPassord.length()>=ViewHelper.offsets[0] && newPassord_again.length()>=ViewHelper.offsets[0] && newPassord.equals(newPassord_again));
+		mOk.setEnabled(mobile.length() >0 && verifyCode.length()>0 && newPassword.length()>=ViewHelper.offsets[0] && newPasswordAgain.length()>=ViewHelper.offsets[0] && newPassword.equals(newPasswordAgain));
 	}
 
 	private void updateVerifyButton(){
@@ -135,16 +135,16 @@ public class ForgetPasswordActivity extends TitleActivity {
 	public void onMOkClicked() {
 		String mobile = mMobile.getText().toString().trim();
 		String messageCode = mVerifyCode.getText().toString().trim();
-		String newPassord = mNewPassword.getText().toString().trim();
-		String newPassord_again = mNewPasswordAgain.getText().toString().trim();
+		String newPassword = mNewPassword.getText().toString().trim();
+		String newPasswordAgain = mNewPasswordAgain.getText().toString().trim();
 		// Repeats the rule behind the submit button's enabled state. Keep both in step when
 		// changing either.
-		if ( mobile.length()==0 || messageCode.length()==0 || newPassord.length()<ViewHelper.offsets[0] || newPassord_again.length()<ViewHelper.offsets[0] || !newPassord.equals(newPassord_again)) {
+		if ( mobile.length()==0 || messageCode.length()==0 || newPassword.length()<ViewHelper.offsets[0] || newPasswordAgain.length()<ViewHelper.offsets[0] || !newPassword.equals(newPasswordAgain)) {
 			showToast("请填写完整信息!");
 		}else{
 			showDefaultLoading();
 			// The trimmed password is sent, so spaces at either end never become part of it.
-			getService(RegistrationApi.class).resetPassword(mobile, messageCode, newPassord).enqueue(new ToastCallback<StringDataBean>(getSelf()) {
+			getService(RegistrationApi.class).resetPassword(mobile, messageCode, newPassword).enqueue(new ToastCallback<StringDataBean>(getSelf()) {
 				@Override
 				public void onData(StringDataBean bean) {
 					hideProgress();

@@ -111,7 +111,7 @@ public class IndexActivity extends BaseListActivity {
     TextView mMenuSecondHand;
     RecyclerView categoryGrid;
     @BindView(R.id.index_SlidingMenu)
-    SlidingMenu mSwipeLayout;
+    SlidingMenu mSlidingMenu;
     Call<CallListBean<CarouselPicturesBean>> carouselCall;
     /**
      * 首页分类名称
@@ -181,7 +181,7 @@ public class IndexActivity extends BaseListActivity {
 
         // The sliding menu leaves 40% of the screen width of the content showing when open, e.g.
         // 432px on a 1080px-wide screen.
-        mSwipeLayout.setBehindOffset((int) (ScreenUtils.screenWidth * 0.4F));
+        mSlidingMenu.setBehindOffset((int) (ScreenUtils.screenWidth * 0.4F));
     }
 
     /**
@@ -291,13 +291,13 @@ public class IndexActivity extends BaseListActivity {
                 for (int i = 0; i < homePageCategoryList.size(); i++) {
                     info = homePageCategoryList.get(i);
                     if (info != null) {
-                        List<ProductsBean> product = info.getHomePageCategoryProductList();
-                        if (product == null || product.size() == 0) {
+                        List<ProductsBean> products = info.getHomePageCategoryProductList();
+                        if (products == null || products.size() == 0) {
                             continue;
                         }
                         // Custom sections keep their id and category list because the section
                         // button passes both to ProductsActivity.startWithCategories.
-                        item = new AppHomeBean(3, info.getName(), product);
+                        item = new AppHomeBean(3, info.getName(), products);
                         item.setId(info.getId());
                         item.setCategoryList(info.getCategoryList());
                         homeSectionList.add(item);
@@ -368,9 +368,9 @@ public class IndexActivity extends BaseListActivity {
     }
 
     @Override
-    public void onItemChildClick(View view, Object data, int position, View childView, long pos) {
+    public void onItemChildClick(View view, Object data, int position, View childView, long childViewId) {
         // 分区栏点击事件
-        onSectionChildClick(view, (AppHomeBean) data, position, childView, pos);
+        onSectionChildClick(view, (AppHomeBean) data, position, childView, childViewId);
     }
 
     /**
@@ -396,13 +396,13 @@ public class IndexActivity extends BaseListActivity {
     }
 
     /**
-     * pos holds the id of the clicked child view. Only the section button reacts, routed by
+     * childViewId holds the id of the clicked child view. Only the section button reacts, routed by
      * section type; any other type does nothing.
      */
-    public void onSectionChildClick(View view, AppHomeBean data, int position, View childView, long pos) {
-        super.onItemChildClick(view, data, position, childView, pos);
+    public void onSectionChildClick(View view, AppHomeBean data, int position, View childView, long childViewId) {
+        super.onItemChildClick(view, data, position, childView, childViewId);
         // 点击了分区中的按钮
-        if (data != null && pos == R.id.item_home_more) {
+        if (data != null && childViewId == R.id.item_home_more) {
             switch (data.getType()) {
                 case 1:
                     startActivityByClass(NewProductsActivity.class); // 新品推荐页
@@ -482,7 +482,7 @@ public class IndexActivity extends BaseListActivity {
                 break;
             case R.id.index_menu_home:
                 // 返回首页
-                mSwipeLayout.showContent();
+                mSlidingMenu.showContent();
                 break;
             case R.id.index_menu_category:
                 // 分类
@@ -536,7 +536,7 @@ public class IndexActivity extends BaseListActivity {
     public void onBarClicked(View view) {
         switch (view.getId()) {
             case R.id.index_action_menu:
-                mSwipeLayout.showMenu();
+                mSlidingMenu.showMenu();
                 break;
             case R.id.index_action_message:
                 if (Session.checkLogin(getSelf(), true)) {

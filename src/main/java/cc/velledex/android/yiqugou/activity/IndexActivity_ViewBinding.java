@@ -76,7 +76,7 @@ public class IndexActivity_ViewBinding<T extends IndexActivity> extends BaseList
     View view;
     // The quoted text only names the field in the exception thrown when the id is missing or of
     // the wrong type.
-    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.index_SlidingMenu, "field 'mSwipeLayout'", SlidingMenu.class);
+    target.mSlidingMenu = Utils.findRequiredViewAsType(source, R.id.index_SlidingMenu, "field 'mSlidingMenu'", SlidingMenu.class);
     target.mMenuAvatar = Utils.findRequiredViewAsType(source, R.id.index_menu_avatar, "field 'mMenuAvatar'", CircleImageView.class);
     target.mMenuName = Utils.findRequiredViewAsType(source, R.id.index_menu_name, "field 'mMenuName'", TextView.class);
     target.mMenuInfo = Utils.findRequiredViewAsType(source, R.id.index_menu_info, "field 'mMenuInfo'", TextView.class);
@@ -290,7 +290,7 @@ public class IndexActivity_ViewBinding<T extends IndexActivity> extends BaseList
 
     // The base bindings are released first, then this class's own fields.
     super.unbind();
-    target.mSwipeLayout = null;
+    target.mSlidingMenu = null;
     target.mMenuAvatar = null;
     target.mMenuName = null;
     target.mMenuInfo = null;

@@ -103,15 +103,15 @@ public class LoginActivity extends TabActivity {
     LoginViewHolder viewHolder;
 
     /**
-     * Does nothing for a null context. With appInitilizer true, AppInitializer.init() runs before
+     * Does nothing for a null context. With initApp true, AppInitializer.init() runs before
      * the launch. The sheet animation is applied only when the caller is an Activity, because a
      * plain Context has no transition to override.
      */
-    public static void start(Context self, boolean appInitilizer) {
+    public static void start(Context self, boolean initApp) {
         if (self == null) {
             return;
         }
-        if (appInitilizer) {
+        if (initApp) {
             AppInitializer.init();
         }
         self.startActivity(new Intent(self, LoginActivity.class));
@@ -231,9 +231,9 @@ public class LoginActivity extends TabActivity {
                 getService(RegistrationApi.class).login(phone, password, JPushInterface.getRegistrationID(getSelf()))
                         .enqueue(new ToastCallback<CallBean<LoginBean>>(getSelf()) {
                             @Override
-                            public void onData(CallBean<LoginBean> registerBeanCallBean) {
+                            public void onData(CallBean<LoginBean> bean) {
                                 hideProgress();
-                                Session.setLoginInfo(registerBeanCallBean.getData());
+                                Session.setLoginInfo(bean.getData());
                                 showToast("登录成功");
                                 closeActivity();
                             }
@@ -283,8 +283,8 @@ public class LoginActivity extends TabActivity {
             getService(RegistrationApi.class).loginByWeixin(code, registrationId)
                     .enqueue(new ActivityCallback<CallBean<LoginBean>>(getSelf()) {
                         @Override
-                        public void onData(CallBean<LoginBean> registerBeanCallBean) {
-                            Session.setLoginInfo(registerBeanCallBean.getData());
+                        public void onData(CallBean<LoginBean> bean) {
+                            Session.setLoginInfo(bean.getData());
                             showToast("登录成功");
                             closeActivity();
                         }

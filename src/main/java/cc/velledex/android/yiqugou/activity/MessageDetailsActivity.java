@@ -54,7 +54,7 @@ public class MessageDetailsActivity extends TitleActivity {
         createdOn = getStringExtraOr("createdOn", "");
         summary = getStringExtraOr("short", "");
         // With no id, initEvents makes no request and the screen keeps the extras.
-        id = getLongExtraOr("id", (Long) null);
+        id = getLongExtraOr("id", null);
 
         mTitle.setText(title);
         mCreatedOn.setText(createdOn);

@@ -75,7 +75,7 @@ public class OrderDetailsActivity extends TitleActivity {
     protected void initContent() {
         // If the extra is absent this stays null, and initData() then shows an error instead of
         // sending a request.
-        this.orderId = getLongExtraOr("id", (Long) null);
+        this.orderId = getLongExtraOr("id", null);
     }
 
     @Override
@@ -131,12 +131,12 @@ public class OrderDetailsActivity extends TitleActivity {
             mAddress.setText(null);
         } else {
             String name = address.getName() + "\n";
-            String phone = address.getRoad() + "\n" + address.getProvince() + " " + address.getCity() + " " + address.getZipPostalCode() + "\n" + address.getPhoneNumber();
+            String addressLines = address.getRoad() + "\n" + address.getProvince() + " " + address.getCity() + " " + address.getZipPostalCode() + "\n" + address.getPhoneNumber();
             SpannableStringBuilder sb = new SpannableStringBuilder();
             // Only the name line is enlarged, to 1.2 times the size. The road, region and phone
             // lines keep the normal size.
             sb.append(SpanUtils.sizeText(name, 1.2f));
-            sb.append(phone);
+            sb.append(addressLines);
             mAddress.setText(sb);
         }
     }

@@ -40,9 +40,9 @@ public class OrderSubmitActivity extends TitleActivity {
 
     @Override
     protected void initContent() {
-        this.orderId = getLongExtraOr("orderId", (Long) null);
+        this.orderId = getLongExtraOr("orderId", null);
         // A missing total stays null, and initData() then leaves the price text as laid out.
-        this.orderTotal = getDoubleExtraOr("orderTotal",(Double)null);
+        this.orderTotal = getDoubleExtraOr("orderTotal",null);
     }
 
     @Override

@@ -259,13 +259,13 @@ public class ProductDetailsActivity extends TitleActivity {
             for (int i = 0; i < productAttributes.size(); i++) {
                 final ProductDetailsBean.ProductAttributesBean attribute = productAttributes.get(i);
                 View view = LayoutInflater.from(getSelf()).inflate(R.layout.item_attributes, mAttributes, false);//填充布局
-                TextView mProductAttributesMapping = (TextView) view.findViewById(R.id.item_attributes_mapping);//属性可洗框
+                TextView promptView = (TextView) view.findViewById(R.id.item_attributes_mapping);//属性可洗框
                 final TextView valueView = (TextView) view.findViewById(R.id.item_attributes_value);//属性所对应的下拉选项的内容
                 String textPrompt = attribute.getTextPrompt();
                 // Falls back to a generic prompt when the server sends none.
                 if (textPrompt == null)
                     textPrompt = "属性";
-                mProductAttributesMapping.setText(textPrompt + "：");//提示文本
+                promptView.setText(textPrompt + "：");//提示文本
                 final List<ProductDetailsBean.ProductAttributesBean.ValuesBean> values = attribute.getValues();
                 if ((values == null) || (values.size() == 0))
                     continue;
@@ -289,7 +289,7 @@ public class ProductDetailsActivity extends TitleActivity {
                     enableValues = enableAttribute.getValues();
                 // Holds the indexes of values listed as available. Every other value is drawn in
                 // the grey color and ignores taps.
-                final List<Integer> selectedIndexes = new ArrayList<>();
+                final List<Integer> enabledIndexes = new ArrayList<>();
                 for (int j = 0; j < values.size(); j++) {
                     // With no availability entry, every value is shown greyed out and none can be
                     // chosen.
@@ -300,7 +300,7 @@ public class ProductDetailsActivity extends TitleActivity {
                     if ((enableValues != null) && (enableValues.size() != 0)) {
                         if (enableValues.contains(values.get(j).getId())) {
                             items[j] = values.get(j).getName();
-                            selectedIndexes.add(j);
+                            enabledIndexes.add(j);
                         } else
                             items[j] = SpanUtils.colorText(values.get(j).getName(), color);
                     } else
@@ -314,7 +314,7 @@ public class ProductDetailsActivity extends TitleActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Tapping a greyed-out item does nothing.
-                                        if (selectedIndexes.contains(which)) {
+                                        if (enabledIndexes.contains(which)) {
                                             //修改所对应的属性内容
                                             valueView.setText(items[which]);
                                             // Each choice sends the whole current selection to the

@@ -112,7 +112,7 @@ public class ProductsActivity extends BaseListActivity<ProductsBean, BaseAdapter
         super.initContent();
 
         // Present only when started through startWithCategories.
-        String categoryListJson = getStringExtraOr("categoryList", (String) null);
+        String categoryListJson = getStringExtraOr("categoryList", null);
         if (categoryListJson != null) {
             categoryList = new Gson().fromJson(categoryListJson, new TypeToken<List<CategoryBean>>() {
             }.getType());

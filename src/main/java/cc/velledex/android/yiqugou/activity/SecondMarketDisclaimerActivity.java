@@ -53,7 +53,7 @@ public class SecondMarketDisclaimerActivity extends WebActivity{
 
         if(item.getItemId()==R.id.menu_agree){
             // The flag is stored before the market starts so its start check passes instead of
-            // coming back here. finishPage then takes the disclaimer off the stack.
+            // coming back here. closeActivity then takes the disclaimer off the stack.
             PrefsUtil.putBoolean("agreed",true);
             SecondMarketActivity.start(getSelf(),false);
             closeActivity();

@@ -92,7 +92,7 @@ public class SecondProductDetailsActivity extends TitleActivity {
     @Override
     protected void initData() {
         // A null default, not 0, lets requestDetails tell a missing id apart and skip the request.
-        productId = getLongExtraOr("id", (Long) null);
+        productId = getLongExtraOr("id", null);
 
         //设置为黑色
         setNoPaddingColor(ContextCompat.getColor(getSelf(), R.color.black80));

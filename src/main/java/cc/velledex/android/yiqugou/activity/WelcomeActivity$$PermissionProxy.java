@@ -10,12 +10,12 @@ public class WelcomeActivity$$PermissionProxy implements PermissionProxy<Welcome
   /**
    * This must match the 10100 used in WelcomeActivity's annotations and request.
    */
-  private static final int PERMISSION_ONPERMISSIONGRANTED = 10100;
+  private static final int REQUEST_CODE = 10100;
 
   @Override
   public void grant(WelcomeActivity target, int requestCode) {
     switch (requestCode) {
-      case PERMISSION_ONPERMISSIONGRANTED:
+      case REQUEST_CODE:
         target.onPermissionGranted();
         break;
       default:
@@ -26,7 +26,7 @@ public class WelcomeActivity$$PermissionProxy implements PermissionProxy<Welcome
   @Override
   public void denied(WelcomeActivity target, int requestCode) {
     switch (requestCode) {
-      case PERMISSION_ONPERMISSIONGRANTED:
+      case REQUEST_CODE:
         target.onPermissionDenied();
         break;
       default:
@@ -37,7 +37,7 @@ public class WelcomeActivity$$PermissionProxy implements PermissionProxy<Welcome
   @Override
   public void rationale(WelcomeActivity target, int requestCode) {
     switch (requestCode) {
-      case PERMISSION_ONPERMISSIONGRANTED:
+      case REQUEST_CODE:
         target.showRationale();
         break;
       default:
@@ -48,7 +48,7 @@ public class WelcomeActivity$$PermissionProxy implements PermissionProxy<Welcome
   @Override
   public boolean needShowRationale(int requestCode) {
     switch (requestCode) {
-      case PERMISSION_ONPERMISSIONGRANTED:
+      case REQUEST_CODE:
        // Returning true lets rationale() reach showRationale for this code. Other codes never get
        // a rationale.
        return true;

@@ -168,7 +168,7 @@ public class WelcomeActivity extends TitleActivity
 
 	private void openIndex()
 	{
-		openMain((Intent)null);
+		openMain(null);
 	}
 
 	private void openMain(Intent intent)
@@ -201,23 +201,23 @@ public class WelcomeActivity extends TitleActivity
 	}
 
 	/**
-	 * This code must equal permissionRequestCode and the proxy's constant.
+	 * The proxy's constant must equal permissionRequestCode.
 	 */
-	@PermissionGrant(10100)
+	@PermissionGrant(permissionRequestCode)
 	public void onPermissionGranted()
 	{
 		permissionGranted = true;
 		navigateNext();
 	}
 
-	@PermissionDenied(10100)
+	@PermissionDenied(permissionRequestCode)
 	public void onPermissionDenied()
 	{
 		permissionGranted = false;
 		showRationale();
 	}
 
-	@ShowRequestPermissionRationale(10100)
+	@ShowRequestPermissionRationale(permissionRequestCode)
 	public void showRationale()
 	{
 		// Cancel calls closeActivity. Settings opens the app details page, then calls
