@@ -49,7 +49,7 @@ public class SecondMarketActivityTest extends AppTest {
     }
 
     static void tapRow(BaseListActivity<?, ?> list, int position) {
-        ListView view = list.getListView2();
+        ListView view = list.getListView();
         view.performItemClick(null, position + view.getHeaderViewsCount(), 0);
     }
 
@@ -86,7 +86,7 @@ public class SecondMarketActivityTest extends AppTest {
     @Test
     public void homeSectionOpensTheLatestListings() throws Exception {
         IndexActivity index = launch(IndexActivity.class);
-        ListView list = index.getListView2();
+        ListView list = index.getListView();
         waitUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 2);
         View section = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
         section.findViewById(R.id.item_home_more).performClick();

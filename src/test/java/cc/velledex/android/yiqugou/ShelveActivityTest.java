@@ -26,7 +26,7 @@ public class ShelveActivityTest extends AppTest {
 
     /** The row the list shows for the position (built by the screen's adapter). */
     static View row(ShelveActivity mine, int position) {
-        ListView list = mine.getListView2();
+        ListView list = mine.getListView();
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
     }
 

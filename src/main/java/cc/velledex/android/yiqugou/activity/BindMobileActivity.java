@@ -51,7 +51,7 @@ public class BindMobileActivity extends TitleActivity {
 
     @Override
     protected void initData() {
-        token = getStringExtra2("token");
+        token = getStringExtraOrEmpty("token");
         MultiFieldTextWatcher.bind(new MultiFieldTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -41,7 +41,7 @@ public class GiftActivity extends BaseListActivity {
 	public static void start(Activity activity, boolean isSelectMode, int requestCode) {
 		if (activity != null) {
 			Intent intent = new Intent(activity, GiftActivity.class);
-			// This key must match the one read by getBooleanExtra2 in initData.
+			// This key must match the one read by getBooleanExtraOrFalse in initData.
 			intent.putExtra("isSelect", isSelectMode);
 			activity.startActivityForResult(intent, requestCode);
 		}
@@ -50,7 +50,7 @@ public class GiftActivity extends BaseListActivity {
 	@Override
 	protected void initData() {
 		// The mode is read before super.initData(), whose first load asks createRequest for it.
-		selectMode = getBooleanExtra2("isSelect");
+		selectMode = getBooleanExtraOrFalse("isSelect");
 		if (selectMode) {
 			setTitle("选择礼物");
 		} else {

@@ -153,7 +153,7 @@ public class IndexActivity extends BaseListActivity {
         headerView = LayoutInflater.from(getSelf()).inflate(R.layout.content_home, null);
         carouselBanner = (ConvenientBanner<CarouselPicturesBean>) headerView.findViewById(R.id.content_home_ConvenientBanner_Top);
         ViewUtils.setHeightRatio(carouselBanner, 0.39719626F);
-        getListView2().addHeaderView(headerView);
+        getListView().addHeaderView(headerView);
 
         categoryGrid = new RecyclerView(getSelf());
         categoryGrid.setBackgroundColor(Color.WHITE);
@@ -177,7 +177,7 @@ public class IndexActivity extends BaseListActivity {
         categoryGrid.setLayoutManager(new GridLayoutManager(getSelf(), 5));
         categoryGrid.addItemDecoration(new GridSpacingDecoration(0, padding));
         categoryGrid.setAdapter(categoriesAdapter);
-        getListView2().addHeaderView(categoryGrid);
+        getListView().addHeaderView(categoryGrid);
 
         // The sliding menu leaves 40% of the screen width of the content showing when open, e.g.
         // 432px on a 1080px-wide screen.

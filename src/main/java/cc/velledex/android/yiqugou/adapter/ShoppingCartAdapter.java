@@ -51,26 +51,26 @@ public class ShoppingCartAdapter extends BaseItemAdapter<ShoppingCartItemBean, S
         List<String> attributeInfoItemList = item.getAttributeInfoItemList();
         // Attribute lines are joined with a newline between them but none at the end, e.g. ["Red",
         // "XL"] gives "Red\nXL".
-        String itemAttributeInfoItemList ="";
+        String attributeText ="";
         if (attributeInfoItemList!=null && attributeInfoItemList.size()>0)
         {
             for (int i = 0; i < attributeInfoItemList.size(); i++)
             {
-                itemAttributeInfoItemList+=attributeInfoItemList.get(i);
+                attributeText+=attributeInfoItemList.get(i);
                 if (i<attributeInfoItemList.size()-1)
                 {
-                    itemAttributeInfoItemList+="\n";
+                    attributeText+="\n";
                 }
             }
         }
         // A null or empty attribute list yields "", so the view is hidden. Setting both GONE and
         // VISIBLE matters because recycled rows keep the previous row's state.
-        if (StringUtils.isBlank(itemAttributeInfoItemList))
+        if (StringUtils.isBlank(attributeText))
         {
             holder.mAttributeInfoItemList.setVisibility(View.GONE);
         }else
         {
-            holder.mAttributeInfoItemList.setText(itemAttributeInfoItemList);
+            holder.mAttributeInfoItemList.setText(attributeText);
             holder.mAttributeInfoItemList.setVisibility(View.VISIBLE);
         }
         holder.mUnitPrice.setText(ViewHelper.formatPrice(item.getUnitPrice(),true));

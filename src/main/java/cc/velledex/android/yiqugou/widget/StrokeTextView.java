@@ -38,14 +38,14 @@ public class StrokeTextView extends TextView {
     public void initStroke(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.stroketextview);
 
-        int strokeColor = a.getColor(0, Color.WHITE);
+        int strokeColor = a.getColor(R.styleable.stroketextview_textStrokeColor, Color.WHITE);
 
         // 描边
-        TextPaint tp2 = outlineView.getPaint();
-        tp2.setAntiAlias(true);//防锯齿;
-        tp2.setStrokeWidth(2);
+        TextPaint outlinePaint = outlineView.getPaint();
+        outlinePaint.setAntiAlias(true);//防锯齿;
+        outlinePaint.setStrokeWidth(2);
         // Stroke style with a width of 2 px turns the copy into an outline around each glyph.
-        tp2.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStyle(Paint.Style.STROKE);
 
         // 背景
         outlineView.setTextColor(strokeColor);

@@ -56,8 +56,7 @@ public class TagCard extends LinearLayout {
     }
 
     /**
-     * Attributes are read by index into R.styleable.TagCard, so the indices must follow the order
-     * there. Apply order matters: texts first, then line background, orientation, and line
+     * Apply order matters: texts first, then line background, orientation, and line
      * visibility last, each overriding visibility set before it.
      */
     public TagCard(final Context context, AttributeSet attrs) {
@@ -67,32 +66,32 @@ public class TagCard extends LinearLayout {
         //初始化自定义属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagCard);
         //左右上下的文字
-        String left = a.getString(1);
-        String right = a.getString(3);
-        String top = a.getString(2);
-        String bottom = a.getString(4);
+        String left = a.getString(R.styleable.TagCard_tagTextLeft);
+        String right = a.getString(R.styleable.TagCard_tagTextRight);
+        String top = a.getString(R.styleable.TagCard_tagTextTop);
+        String bottom = a.getString(R.styleable.TagCard_tagTextBottom);
 
-        float marginChangLine = a.getDimension(13, 0);
-        float marginLine = a.getDimension(14, 0);
-        float cardPadding = a.getDimension(12, getResources().getDimension(R.dimen.tag_card_padding));
-        int orientation = a.getInt(15, 0);
-        int backgroundLine = a.getInt(16, 0);
-        int icon = a.getResourceId(0, 0);
-        boolean iconCircle = a.getBoolean(9, false);
-        float iconSize = a.getDimension(10, 0);
-        int lineVisibility = a.getInt(17, 0);
+        float bottomLineMarginLeft = a.getDimension(R.styleable.TagCard_tagMarginChangLine, 0);
+        float topLineMarginLeft = a.getDimension(R.styleable.TagCard_tagMarginLine, 0);
+        float cardPadding = a.getDimension(R.styleable.TagCard_tagCardPadding, getResources().getDimension(R.dimen.tag_card_padding));
+        int orientation = a.getInt(R.styleable.TagCard_tagOrientation, 0);
+        int backgroundLine = a.getInt(R.styleable.TagCard_tagBackgroundLine, 0);
+        int icon = a.getResourceId(R.styleable.TagCard_tagIcon, 0);
+        boolean iconCircle = a.getBoolean(R.styleable.TagCard_tagIconCircle, false);
+        float iconSize = a.getDimension(R.styleable.TagCard_tagIconSize, 0);
+        int lineVisibility = a.getInt(R.styleable.TagCard_tagLineVisibility, 0);
         // Stored before setBackgroundLine runs, since line styles 1 and 2 indent the bottom line
         // by this value.
         linePadding = (int) cardPadding;
         setLayoutPadding((int) cardPadding);
 
-        boolean arrowVisibility = a.getBoolean(11, true);
+        boolean arrowVisibility = a.getBoolean(R.styleable.TagCard_tagArrowVisible, true);
 
         // Sizes are in pixels; 0, the default, keeps the size from the layout file.
-        float rightSize = a.getDimension(6, 0);
-        float leftSize = a.getDimension(5, 0);
-        float topSize = a.getDimension(7, 0);
-        float bottomSize = a.getDimension(8, 0);
+        float rightSize = a.getDimension(R.styleable.TagCard_tagTextRightSize, 0);
+        float leftSize = a.getDimension(R.styleable.TagCard_tagTextLeftSize, 0);
+        float topSize = a.getDimension(R.styleable.TagCard_tagTextTopSize, 0);
+        float bottomSize = a.getDimension(R.styleable.TagCard_tagTextBottomSize, 0);
 
         setTextRightSize(rightSize);
         setTextLeftSize(leftSize);
@@ -122,16 +121,16 @@ public class TagCard extends LinearLayout {
             setIconSize((int) iconSize);
         }
         //改变左外边距使得改变线的起始位置
-        if (marginChangLine > 0) {
+        if (bottomLineMarginLeft > 0) {
             // The cast assumes the line layouts sit inside a LinearLayout. Only positive values
             // change the left margin, and this one moves the bottom line.
             LayoutParams bLp = (LayoutParams) bottomLineLayout.getLayoutParams();
-            bLp.setMargins((int) marginChangLine, 0, 0, 0);
+            bLp.setMargins((int) bottomLineMarginLeft, 0, 0, 0);
         }
-        if (marginLine > 0) {
+        if (topLineMarginLeft > 0) {
             // Likewise for the top line, driven by the other attribute.
             LayoutParams tLp = (LayoutParams) topLineLayout.getLayoutParams();
-            tLp.setMargins((int) marginLine, 0, 0, 0);
+            tLp.setMargins((int) topLineMarginLeft, 0, 0, 0);
         }
         setBackgroundLine(backgroundLine);
         // Runs after the text setters, which may have shown both rows. It hides the row not
@@ -190,9 +189,9 @@ public class TagCard extends LinearLayout {
         return this.iconView;
     }
 
-    public void setIconSize(int iconRadius) {
+    public void setIconSize(int iconSize) {
         // The single value is used as both width and height.
-        ViewUtils.setSize(iconView, iconRadius, iconRadius);
+        ViewUtils.setSize(iconView, iconSize, iconSize);
     }
 
     public void setTextRightSize(float textSize) {
@@ -305,12 +304,12 @@ public class TagCard extends LinearLayout {
 
     //设置垂直或水平布局
     public void setLayoutOrientation(int orientation) {
-        // 1 is vertical, 0 horizontal; any other value leaves both rows as they are.
-        if (orientation == 1) {
+        // Any value other than VERTICAL and HORIZONTAL leaves both rows as they are.
+        if (orientation == VERTICAL) {
             //垂直布局
             verticalLayout.setVisibility(VISIBLE);
             horizontalLayout.setVisibility(GONE);
-        } else if (orientation == 0) {
+        } else if (orientation == HORIZONTAL) {
             //水平布局
             horizontalLayout.setVisibility(VISIBLE);
             verticalLayout.setVisibility(GONE);
@@ -349,16 +348,15 @@ public class TagCard extends LinearLayout {
     }
 
     public void setLineVisibility(int visibility) {
-        // Values match View.VISIBLE, INVISIBLE and GONE (0, 4, 8); others are ignored. Only the
-        // bottom line is affected.
+        // Values other than VISIBLE, INVISIBLE and GONE are ignored. Only the bottom line is affected.
         switch (visibility) {
-            case 0:
+            case VISIBLE:
                 bottomLineLayout.setVisibility(visibility);
                 break;
-            case 4:
+            case INVISIBLE:
                 bottomLineLayout.setVisibility(INVISIBLE);
                 break;
-            case 8:
+            case GONE:
                 bottomLineLayout.setVisibility(GONE);
                 break;
         }

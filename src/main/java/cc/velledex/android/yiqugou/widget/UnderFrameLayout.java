@@ -82,12 +82,12 @@ public class UnderFrameLayout extends FrameLayout {
 
     private void initAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UnderFrameLayout);
-        statusBarPadding = typedArray.getBoolean(0, true);
-        actionBarPadding = typedArray.getBoolean(2, true);
-        statusBarDraw = typedArray.getBoolean(1, false);
-        actionBarDraw = typedArray.getBoolean(3, true);
+        statusBarPadding = typedArray.getBoolean(R.styleable.UnderFrameLayout_statusBarPadding, true);
+        actionBarPadding = typedArray.getBoolean(R.styleable.UnderFrameLayout_actionBarPadding, true);
+        statusBarDraw = typedArray.getBoolean(R.styleable.UnderFrameLayout_statusBarDraw, false);
+        actionBarDraw = typedArray.getBoolean(R.styleable.UnderFrameLayout_actionBarDraw, true);
         // The attribute default is true, which overrides the field's initial false.
-        actionBarBottomLineDraw = typedArray.getBoolean(4, true);
+        actionBarBottomLineDraw = typedArray.getBoolean(R.styleable.UnderFrameLayout_actionBarBottomLineDraw, true);
         typedArray.recycle();
 
         // 获取ActionBar高度
@@ -122,18 +122,18 @@ public class UnderFrameLayout extends FrameLayout {
         // Bars are painted after the children, so they cover anything drawn in the top area.
         super.draw(canvas);
         int statusBarHeight = this.statusBarHeight;
-        // This local is the action bar's bottom edge measured from the top, including the status
-        // bar, so the action bar fill also covers the status bar area.
-        int actionBarHeight = this.statusBarHeight + this.actionBarHeight;
+        // Measured from the top, including the status bar, so the action bar fill also covers the
+        // status bar area.
+        int actionBarBottom = this.statusBarHeight + this.actionBarHeight;
         // 绘制actionBar颜色
         if (actionBarDraw && this.actionBarHeight > 0) {
             paint.setColor(actionBarColor);
-            canvas.drawRect(0, 0, getWidth(), actionBarHeight, paint);
+            canvas.drawRect(0, 0, getWidth(), actionBarBottom, paint);
         }
         if (actionBarBottomLineDraw) {
             paint.setColor(0x16000000);
             // A 1 px line along the action bar's bottom edge.
-            canvas.drawRect(0, actionBarHeight - 1, getWidth(), actionBarHeight, paint);
+            canvas.drawRect(0, actionBarBottom - 1, getWidth(), actionBarBottom, paint);
         }
         if (statusBarDraw && this.statusBarHeight > 0) {
             //　绘制statusBar颜色
@@ -250,8 +250,8 @@ public class UnderFrameLayout extends FrameLayout {
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
-            int height = (Integer) clazz.getField("status_bar_height").get(object);
-            statusBarHeight = getResources().getDimensionPixelSize(height);
+            int resourceId = (Integer) clazz.getField("status_bar_height").get(object);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,16 +43,15 @@ public class ValueEditText extends AppCompatEditText {
 
     private void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            // Reuses ValueTextView's attributes: 0 text, 1 color, 3 hint, 4 hint color. Index 2
-            // (size) is not read; the size is fixed to text_size_small.
+            // Reuses ValueTextView's right text and hint attributes; the size is fixed to text_size_small.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ValueTextView);
             // 获取属性
 
-            textRight = typedArray.getString(0);
-            textRightColor = typedArray.getColor(1, 0xff666666);
+            textRight = typedArray.getString(R.styleable.ValueTextView_textRight);
+            textRightColor = typedArray.getColor(R.styleable.ValueTextView_textRightColor, 0xff666666);
 
-            hintRight = typedArray.getString(3);
-            hintRightColor = typedArray.getColor(4, 0x33000000);
+            hintRight = typedArray.getString(R.styleable.ValueTextView_hintRight);
+            hintRightColor = typedArray.getColor(R.styleable.ValueTextView_hintRightColor, 0x33000000);
 
             typedArray.recycle();
         }

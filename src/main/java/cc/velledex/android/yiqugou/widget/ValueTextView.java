@@ -53,15 +53,15 @@ public class ValueTextView extends AppCompatTextView {
 
         // 获取属性
 
-        textRight = typedArray.getString(0);
-        textRightColor = typedArray.getColor(1, 0xff666666);
+        textRight = typedArray.getString(R.styleable.ValueTextView_textRight);
+        textRightColor = typedArray.getColor(R.styleable.ValueTextView_textRightColor, 0xff666666);
         // Sizes are in pixels, defaulting to text_size_small.
-        textRightSize = typedArray.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.text_size_small));
-        hintRight = typedArray.getString(3);
-        hintRightColor = typedArray.getColor(4, 0x33000000);
-        leftText = typedArray.getString(5);
-        leftTextColor = typedArray.getColor(6, 0xff666666);
-        leftTextSize = typedArray.getDimensionPixelSize(7, getResources().getDimensionPixelSize(R.dimen.text_size_small));
+        textRightSize = typedArray.getDimensionPixelSize(R.styleable.ValueTextView_textRightSize, getResources().getDimensionPixelSize(R.dimen.text_size_small));
+        hintRight = typedArray.getString(R.styleable.ValueTextView_hintRight);
+        hintRightColor = typedArray.getColor(R.styleable.ValueTextView_hintRightColor, 0x33000000);
+        leftText = typedArray.getString(R.styleable.ValueTextView_leftText);
+        leftTextColor = typedArray.getColor(R.styleable.ValueTextView_leftTextColor, 0xff666666);
+        leftTextSize = typedArray.getDimensionPixelSize(R.styleable.ValueTextView_leftTextSize, getResources().getDimensionPixelSize(R.dimen.text_size_small));
 
         typedArray.recycle();
 

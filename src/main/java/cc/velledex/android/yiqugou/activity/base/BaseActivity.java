@@ -63,8 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void startActivityByClass(Class<? extends Activity> activity) {
-        Intent mIntent = new Intent(getSelf(), activity);
-        startActivity(mIntent);
+        startActivity(new Intent(getSelf(), activity));
     }
 
     /**
@@ -93,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return value != null ? value : defaultValue;
     }
 
-    public String getStringExtra2(String name) {
+    public String getStringExtraOrEmpty(String name) {
         // Gives "" rather than null when the extra is absent.
         return getStringExtraOr(name, "");
     }
@@ -105,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return getIntent().getBooleanExtra(name, defaultValue);
     }
 
-    public boolean getBooleanExtra2(String name) {
+    public boolean getBooleanExtraOrFalse(String name) {
         return getBooleanExtraOr(name, false);
     }
 
@@ -121,8 +120,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra(name)) {
             // two different sentinels: only if both come back unchanged is the extra not a double
             double value = getIntent().getDoubleExtra(name, -2333);
-            double valueI = getIntent().getDoubleExtra(name, -23333);
-            if (value != -2333 || valueI != -23333)
+            double secondRead = getIntent().getDoubleExtra(name, -23333);
+            if (value != -2333 || secondRead != -23333)
                 defaultValue = value;
         }
         return defaultValue;
@@ -133,8 +132,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             // This uses the same two-sentinel check as doubles. A stored -2333 is still returned,
             // because the second read gives -2333, not -23333.
             long value = getIntent().getLongExtra(name, -2333);
-            long valueI = getIntent().getLongExtra(name, -23333);
-            if (value != -2333 || valueI != -23333)
+            long secondRead = getIntent().getLongExtra(name, -23333);
+            if (value != -2333 || secondRead != -23333)
                 defaultValue = value;
         }
         return defaultValue;

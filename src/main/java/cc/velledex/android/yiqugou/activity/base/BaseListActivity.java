@@ -111,8 +111,8 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
             ((BaseItemAdapter) adapter).setOnItemChildClickListener(new OnItemChildClickListener<T>() {
 
                 @Override
-                public void onItemChildClick(View childView, T item, int position, View parent, long itemId) {
-                    BaseListActivity.this.onItemChildClick(childView, item, position, parent, itemId);
+                public void onItemChildClick(View parent, T item, int position, View childView, long childViewId) {
+                    BaseListActivity.this.onItemChildClick(parent, item, position, childView, childViewId);
                 }
             });
         }
@@ -332,7 +332,7 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
         }
     }
 
-    public ListView getListView2() {
+    public ListView getListView() {
         return this.mListView;
     }
 
@@ -367,7 +367,7 @@ public abstract class BaseListActivity<T, A extends BaseAdapter>
         }
     }
 
-    public void onItemChildClick(View childView, T item, int position, View parent, long itemId) {
+    public void onItemChildClick(View parent, T item, int position, View childView, long childViewId) {
     }
 
     /**

@@ -31,7 +31,7 @@ public class PromptBackgroundActivity extends TitleActivity {
         setTitle(getStringExtraOr("title", ""));
         promptType = getIntExtraOr("type", -1);
         imageRes = getIntExtraOr("image", -1);
-        text = getStringExtraOr("text", (String) null);
+        text = getStringExtraOr("text", null);
 
         // Type 1001 shows a fixed "in development" message. Types 1002 to 1004 leave the layout's
         // defaults.

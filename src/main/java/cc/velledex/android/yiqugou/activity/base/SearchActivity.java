@@ -31,8 +31,8 @@ public abstract class SearchActivity extends ActionBarActivity {
         searchField = findViewInToolbar(R.id.toolbar_search_editText);
         cancelView = findViewInToolbar(R.id.toolbar_search_cancel);
 
-        // 3 is EditorInfo.IME_ACTION_SEARCH, so the keyboard shows a search key.
-        searchField.setImeOptions(3);
+        // The keyboard shows a search key.
+        searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;

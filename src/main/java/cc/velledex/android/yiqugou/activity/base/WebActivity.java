@@ -25,7 +25,7 @@ public class WebActivity extends TitleActivity {
         setTitle(getStringExtraOr("title", ""));
         // Links open inside this page rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getStringExtra2("url"));
+        webView.loadUrl(getStringExtraOrEmpty("url"));
     }
 
     @Override
