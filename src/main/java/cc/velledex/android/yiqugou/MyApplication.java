@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class MyApplication extends Application {
 
-    /** WeChat app id. The sources name none, so this is a placeholder to replace with the real one. */
+    /** WeChat app id: a placeholder, to be replaced with the real one. */
     public static final String WX_APP_ID = "wx0000000000000000";
 
     private static MyApplication instance;

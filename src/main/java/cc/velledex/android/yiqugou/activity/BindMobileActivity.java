@@ -75,11 +75,11 @@ public class BindMobileActivity extends TitleActivity {
         String name = mName.getText().toString().trim();
         String password = mNewPassword.getText().toString().trim();
 
-        // The minimum password length comes from ViewHelper.offsets[0], the same bound
+        // The minimum password length comes from ViewHelper.PASSWORD_LENGTH_RANGE[0], the same bound
         // ChangePasswordActivity uses. Keep this in sync with onMOkClicked.
         boolean submitState = mobile.length() > 0
                 && name.length() > 0
-                && password.length() >= ViewHelper.offsets[0];
+                && password.length() >= ViewHelper.PASSWORD_LENGTH_RANGE[0];
         mOk.setEnabled(submitState);
     }
 
@@ -91,7 +91,7 @@ public class BindMobileActivity extends TitleActivity {
 
         boolean submit = mobile.length() > 0
                 && name.length() > 0
-                && password.length() >= ViewHelper.offsets[0];
+                && password.length() >= ViewHelper.PASSWORD_LENGTH_RANGE[0];
 
         if (submit){
             showDefaultLoading();

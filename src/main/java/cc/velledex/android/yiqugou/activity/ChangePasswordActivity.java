@@ -17,7 +17,7 @@ import cc.velledex.android.yiqugou.widget.ClearEditText;
 
 /**
  * Changes the password from the old password and a new one entered twice. Submit needs a non-empty
- * old password and two new entries that are at least ViewHelper.offsets[0] long and equal.
+ * old password and two new entries that are at least ViewHelper.PASSWORD_LENGTH_RANGE[0] long and equal.
  */
 public class ChangePasswordActivity extends TitleActivity {
     @BindView(R.id.change_password_oldPassword) ClearEditText mOldPassword;
@@ -55,8 +55,8 @@ public class ChangePasswordActivity extends TitleActivity {
         // The comparison uses trimmed text, so " abc " and "abc" count as equal, and the trimmed
         // values are what get sent.
         boolean submitState = oldPassword.length() > 0
-                && newPassword.length() >= ViewHelper.offsets[0]
-                && newPasswordAgain.length() >= ViewHelper.offsets[0]
+                && newPassword.length() >= ViewHelper.PASSWORD_LENGTH_RANGE[0]
+                && newPasswordAgain.length() >= ViewHelper.PASSWORD_LENGTH_RANGE[0]
                 && newPassword.equals(newPasswordAgain);
         mOk.setEnabled(submitState);
     }
@@ -68,8 +68,8 @@ public class ChangePasswordActivity extends TitleActivity {
         String newPasswordAgain = mNewPasswordAgain.getText().toString().trim();
         // Same rule as updateSubmitState, checked again at click time. Change both together.
         boolean submit = oldPassword.length() > 0
-                && newPassword.length() >= ViewHelper.offsets[0]
-                && newPasswordAgain.length() >= ViewHelper.offsets[0]
+                && newPassword.length() >= ViewHelper.PASSWORD_LENGTH_RANGE[0]
+                && newPasswordAgain.length() >= ViewHelper.PASSWORD_LENGTH_RANGE[0]
                 && newPassword.equals(newPasswordAgain);
 
         if (submit){

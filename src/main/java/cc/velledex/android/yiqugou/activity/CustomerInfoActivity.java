@@ -82,7 +82,7 @@ public class CustomerInfoActivity extends MediaActivity {
             return;
         }
 
-        ImageLoader.loadAvatar(getSelf(), mAvatar, customerInfo.getAavtarUrl());
+        ImageLoader.loadAvatar(getSelf(), mAvatar, customerInfo.getAvatarUrl());
         mName.setTextRight(customerInfo.getName());
         mMobile.setTextRight(customerInfo.getMobile());
         mGender.setTextRight(customerInfo.getGender());

@@ -90,8 +90,8 @@ public class ForgetPasswordActivity extends TitleActivity {
 		updateVerifyButton();
 
 		// Submit needs a non-empty mobile and code, and both passwords at least
-		// ViewHelper.offsets[0] characters after trimming. The two passwords must also be equal.
-		mOk.setEnabled(mobile.length() >0 && verifyCode.length()>0 && newPassword.length()>=ViewHelper.offsets[0] && newPasswordAgain.length()>=ViewHelper.offsets[0] && newPassword.equals(newPasswordAgain));
+		// ViewHelper.PASSWORD_LENGTH_RANGE[0] characters after trimming. The two passwords must also be equal.
+		mOk.setEnabled(mobile.length() >0 && verifyCode.length()>0 && newPassword.length()>=ViewHelper.PASSWORD_LENGTH_RANGE[0] && newPasswordAgain.length()>=ViewHelper.PASSWORD_LENGTH_RANGE[0] && newPassword.equals(newPasswordAgain));
 	}
 
 	private void updateVerifyButton(){
@@ -139,7 +139,7 @@ public class ForgetPasswordActivity extends TitleActivity {
 		String newPasswordAgain = mNewPasswordAgain.getText().toString().trim();
 		// Repeats the rule behind the submit button's enabled state. Keep both in step when
 		// changing either.
-		if ( mobile.length()==0 || messageCode.length()==0 || newPassword.length()<ViewHelper.offsets[0] || newPasswordAgain.length()<ViewHelper.offsets[0] || !newPassword.equals(newPasswordAgain)) {
+		if ( mobile.length()==0 || messageCode.length()==0 || newPassword.length()<ViewHelper.PASSWORD_LENGTH_RANGE[0] || newPasswordAgain.length()<ViewHelper.PASSWORD_LENGTH_RANGE[0] || !newPassword.equals(newPasswordAgain)) {
 			showToast("请填写完整信息!");
 		}else{
 			showDefaultLoading();

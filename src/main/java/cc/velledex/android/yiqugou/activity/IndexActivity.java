@@ -438,9 +438,9 @@ public class IndexActivity extends BaseListActivity {
         super.onResume();
         // Badges and user details are refreshed on every resume, so a login or logout done on
         // another screen shows up on return.
-        if (Session.requireLogin()) {
+        if (Session.checkLoginSilently()) {
             ViewHelper.refreshCartBadge(getSelf(), indexActionShoppingCart);
-            ViewHelper.refreshRecentOrderBadge(getSelf(), indexActionMessage);
+            ViewHelper.refreshNewMessageBadge(getSelf(), indexActionMessage);
             // 显示用户信息
             LoginBean loginBean = Session.getLoginInfo();
             ImageLoader.loadAvatar(getSelf(), mMenuAvatar, loginBean.getAvatarUrl());
@@ -454,7 +454,7 @@ public class IndexActivity extends BaseListActivity {
         }
         // The views passed here are the menu entries that onMenuClicked allows only after
         // Session.checkLogin. Their alpha follows the login state.
-        ViewUtils.setViewsAlpha(Session.requireLogin(), 0.5f, mMenuOrder, mMenuStar, mMenuShoppingCart, mMenuRelease, mMenuLocation, mMenuGift, mMenuJoin);
+        ViewUtils.setViewsAlpha(Session.checkLoginSilently(), 0.5f, mMenuOrder, mMenuStar, mMenuShoppingCart, mMenuRelease, mMenuLocation, mMenuGift, mMenuJoin);
     }
 
 @OnClick({R.id.index_menu_userInfo, R.id.index_menu_setting, R.id.index_menu_home, R.id.index_menu_category,

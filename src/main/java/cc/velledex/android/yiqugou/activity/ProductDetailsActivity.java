@@ -221,8 +221,8 @@ public class ProductDetailsActivity extends TitleActivity {
             mFullDescription.loadDataWithBaseURL(null, bean.getFullDescription(), "text/html", "UTF-8", null);
             // Every reload starts the quantity at 1.
             mNumber.setNumber(1);
-            // The favourite state is only fetched when Session.requireLogin() returns true.
-            if (Session.requireLogin())
+            // The favourite state is only fetched when Session.checkLoginSilently() returns true.
+            if (Session.checkLoginSilently())
                 loadFavoriteState();
         }
     }

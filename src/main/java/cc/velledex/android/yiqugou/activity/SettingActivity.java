@@ -29,8 +29,8 @@ public class SettingActivity extends TitleActivity {
     @Override
     protected void initData() {
         //仅在登录状态显示退出按钮
-        if (Session.requireLogin()) {
-            // The logout row is made visible only when Session.requireLogin() returns true;
+        if (Session.checkLoginSilently()) {
+            // The logout row is made visible only when Session.checkLoginSilently() returns true;
             // otherwise it keeps its layout visibility.
             mLogout.setVisibility(View.VISIBLE);
         }

@@ -49,7 +49,7 @@ public class MessageAdapter extends BaseItemAdapter {
     public void bindItem(Context context, View view, ViewHolder holder, int position, MessageBean item) {
         holder.mTitle.setText(item.getTitle());
         holder.mCreatedOn.setText(DateUtils.formatDate(item.getCreatedOn()));
-        holder.mShort.setText(item.getShortX());
+        holder.mShort.setText(item.getSummary());
         // Both branches set the icon so a reused row never keeps the previous message's read
         // state. Read messages get icon_message_looked.
         if (item.isIsRead()){

@@ -9,7 +9,7 @@ import cc.velledex.android.yiqugou.util.crypto.AesUtils;
 public class UserSession {
     /** 当前用户的id。未登录则返回null */
     public static Long getUserId() {
-        Long userId = PrefsUtil.getLong2("uid", -1L);
+        Long userId = PrefsUtil.getLong("uid", -1L);
         return userId <= 0L ? null : userId;
     }
 
@@ -26,7 +26,7 @@ public class UserSession {
     public static String getToken(Long uid) {
         // 解密密钥由固定前缀和uid组成
         if (uid != null && uid > 0) {
-            String encryptToken = PrefsUtil.getString2("token", "");
+            String encryptToken = PrefsUtil.getString("token", "");
             return AesUtils.decrypt("<key-prefix>" + uid, encryptToken);
         }
         return "";

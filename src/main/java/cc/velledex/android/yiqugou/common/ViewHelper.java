@@ -35,7 +35,7 @@ import cc.velledex.android.yiqugou.util.WeChatShare;
 import java.text.DecimalFormat;
 
 public class ViewHelper {
-    public static final int[] offsets = {6, 18};
+    public static final int[] PASSWORD_LENGTH_RANGE = {6, 18};
 
     public static View createPromptView(Context context, ViewGroup parent, @DrawableRes int resId, String prompt) {
         if (context == null) {
@@ -52,12 +52,12 @@ public class ViewHelper {
     }
 
     /** 格式化价格（保留两位小数，在前加€符号） */
-    public static String formatPrice(Double price, boolean isDollar) {
+    public static String formatPrice(Double price, boolean withCurrencySign) {
         if (price == null) {
-            return (isDollar ? "€" : "") + "0.00";
+            return (withCurrencySign ? "€" : "") + "0.00";
         }
         DecimalFormat format = new DecimalFormat("0.00");
-        return (isDollar ? "€" : "") + format.format(price);
+        return (withCurrencySign ? "€" : "") + format.format(price);
     }
 
     /** 弹出确定对话框 */
@@ -91,9 +91,9 @@ public class ViewHelper {
 
             if (drawable != null) {
                 if (drawable.getLevel() == 0) {
-                    return CheckStateListener.STATE_ACKNOWLEDGE;
+                    return CheckStateListener.STATE_ASCENDING;
                 } else if (drawable.getLevel() == 1) {
-                    return CheckStateListener.STATE_REJECT;
+                    return CheckStateListener.STATE_DESCENDING;
                 }
             }
         }
@@ -114,30 +114,30 @@ public class ViewHelper {
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean flag = false;
+                    boolean wasChecked = false;
 
                     if (radio.isChecked()) {
                         radio.setChecked(false);
                         label.setSelected(true);
-                        flag = true;
+                        wasChecked = true;
                     }
 
                     Drawable drawable = label.getCompoundDrawables()[2];
 
                     if (drawable != null && listener != null) {
                         if (drawable.getLevel() == 0) {
-                            if (flag) {
-                                listener.onStateChange(CheckStateListener.STATE_ACKNOWLEDGE);
+                            if (wasChecked) {
+                                listener.onStateChange(CheckStateListener.STATE_ASCENDING);
                             } else {
                                 drawable.setLevel(1);
-                                listener.onStateChange(CheckStateListener.STATE_REJECT);
+                                listener.onStateChange(CheckStateListener.STATE_DESCENDING);
                             }
                         } else if (drawable.getLevel() == 1) {
-                            if (flag) {
-                                listener.onStateChange(CheckStateListener.STATE_REJECT);
+                            if (wasChecked) {
+                                listener.onStateChange(CheckStateListener.STATE_DESCENDING);
                             } else {
                                 drawable.setLevel(0);
-                                listener.onStateChange(CheckStateListener.STATE_ACKNOWLEDGE);
+                                listener.onStateChange(CheckStateListener.STATE_ASCENDING);
                             }
                         }
                     }
@@ -147,8 +147,8 @@ public class ViewHelper {
 
         radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton button, boolean flag) {
-                if (!flag) {
+            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                if (!isChecked) {
                     return;
                 }
 
@@ -164,7 +164,7 @@ public class ViewHelper {
 
     /** 刷新购物车徽章 */
     public static void refreshCartBadge(BaseActivity activity, final ImageView badge) {
-        if (activity == null || activity.isDestroyed() || !Session.requireLogin()) {
+        if (activity == null || activity.isDestroyed() || !Session.checkLoginSilently()) {
             return;
         }
 
@@ -190,16 +190,16 @@ public class ViewHelper {
     }
 
     /** 按一周内的数量刷新徽章 */
-    public static void refreshRecentOrderBadge(BaseActivity activity, final ImageView badge) {
-        if (activity == null || activity.isDestroyed() || !Session.requireLogin()) {
+    public static void refreshNewMessageBadge(BaseActivity activity, final ImageView badge) {
+        if (activity == null || activity.isDestroyed() || !Session.checkLoginSilently()) {
             return;
         }
 
-        updateRecentOrderCount(activity, badge);
+        updateNewMessageCount(activity, badge);
     }
 
     /** 查询一周内的数量并更新徽章 */
-    public static void updateRecentOrderCount(BaseActivity activity, final ImageView badge) {
+    public static void updateNewMessageCount(BaseActivity activity, final ImageView badge) {
         if (activity == null || activity.isDestroyed()) {
             return;
         }
@@ -245,7 +245,7 @@ public class ViewHelper {
             return;
         }
 
-        int color = product.isInStock() ? R.drawable.bg_rectangle_oval_solid_green : product.isArriveInSoon() ? R.drawable.bg_rectangle_oval_solid_orange : R.drawable.bg_rectangle_oval_solid_red;
+        int backgroundRes = product.isInStock() ? R.drawable.bg_rectangle_oval_solid_green : product.isArriveInSoon() ? R.drawable.bg_rectangle_oval_solid_orange : R.drawable.bg_rectangle_oval_solid_red;
 
         if (product.getStockQuantity() > 0) {
             stockBadge.setText(String.valueOf(product.getStockQuantity()));
@@ -253,7 +253,7 @@ public class ViewHelper {
             stockBadge.setText(null);
         }
 
-        stockBadge.setBackgroundResource(color);
+        stockBadge.setBackgroundResource(backgroundRes);
         stockBadge.setVisibility(View.VISIBLE);
     }
 
@@ -286,9 +286,9 @@ public class ViewHelper {
         /** 单选框被选中 */
         int STATE_SELECT = 15;
         /** 文字右侧图标等级为0 */
-        int STATE_ACKNOWLEDGE = 10;
+        int STATE_ASCENDING = 10;
         /** 文字右侧图标等级为1 */
-        int STATE_REJECT = (STATE_ACKNOWLEDGE + 1); // 11
+        int STATE_DESCENDING = (STATE_ASCENDING + 1); // 11
 
         void onStateChange(int state);
     }

@@ -47,7 +47,7 @@ public abstract class ActivityCallback<T extends BaseBean> extends NetworkCallba
         onFinish(call);
     }
 
-    public abstract void onData(T response);
+    public abstract void onData(T data);
     public abstract void onMessageError(String errorMessage, int errorCode);
     public void onFinish(Call<T> call) {
     }

@@ -29,7 +29,7 @@ public abstract class ToastCallback<T extends BaseBean> extends NetworkCallback<
         // As in ActivityCallback, a nonzero code is shown as a short toast instead of reaching
         // onData.
         if(body.getErrorCode() == 0) { /*无错误*/
-            onData((T) response.body());
+            onData(body);
         } else {
             // Progress is hidden only while the activity is still alive; onData gets no such call
             // and must hide it itself.
@@ -48,5 +48,5 @@ public abstract class ToastCallback<T extends BaseBean> extends NetworkCallback<
         ToastUtils.showShortToast(t.getMessage());
     }
 
-    public abstract void onData(T response);
+    public abstract void onData(T data);
 }

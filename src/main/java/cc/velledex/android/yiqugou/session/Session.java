@@ -94,7 +94,7 @@ public class Session {
         return false;
     }
 
-    public static boolean requireLogin() {
+    public static boolean checkLoginSilently() {
         // The null context is fine only because reLogin is false, so the login screen is never
         // started.
         return checkLogin(null, false);
@@ -132,7 +132,7 @@ public class Session {
     public static LoginBean loadLoginInfo() {
         LoginBean loginBean = null;
         // Blank or unparsable JSON yields null, which reads as logged out.
-        String json = PrefsUtil.getString2("userInfo", null);
+        String json = PrefsUtil.getString("userInfo", null);
         if (!StringUtils.isBlank(json)) {
             Gson gson = new Gson();
             try {

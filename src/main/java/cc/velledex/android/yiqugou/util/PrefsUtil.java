@@ -26,7 +26,7 @@ public class PrefsUtil {
     }
 
     /** The stored value, or def (which may be null) when the key is not set. */
-    public static Long getLong2(String key, Long def) {
+    public static Long getLong(String key, Long def) {
         SharedPreferences prefs = getPrefs();
         return prefs.contains(key) ? Long.valueOf(prefs.getLong(key, 0L)) : def;
     }
@@ -36,7 +36,7 @@ public class PrefsUtil {
     }
 
     /** The stored value, or def (which may be null) when the key is not set. */
-    public static String getString2(String key, String def) {
+    public static String getString(String key, String def) {
         return getPrefs().getString(key, def);
     }
 

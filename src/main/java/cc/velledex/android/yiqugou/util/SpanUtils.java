@@ -53,7 +53,7 @@ public class SpanUtils {
      * 富文本 设置 文字中嵌入图片, 只能设置一张图. 如果包含两个占位符则只处理第一个
      */
     public static SpannableString imageText(String description, Context context, @DrawableRes int resourceId,
-                                             String placeholder, int verticalAligment) {
+                                             String placeholder, int verticalAlignment) {
         SpannableString spfs;
         if (context == null || TextUtils.isEmpty(description) || TextUtils.isEmpty(placeholder)) {
             spfs = new SpannableString("");
@@ -67,10 +67,10 @@ public class SpanUtils {
             }
             spfs = new SpannableString(description);
             ImageSpan imageSpan;
-            if(verticalAligment == -1) {
+            if(verticalAlignment == -1) {
                 imageSpan = new CenteredImageSpan(drawable);
             } else {
-                imageSpan = new ImageSpan(drawable, verticalAligment);
+                imageSpan = new ImageSpan(drawable, verticalAlignment);
             }
             spfs.setSpan(imageSpan,
                         description.indexOf(placeholder), description.indexOf(placeholder) + placeholder.length(),

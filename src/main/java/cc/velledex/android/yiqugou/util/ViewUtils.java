@@ -51,21 +51,21 @@ public class ViewUtils {
 	
 	
 	@SuppressLint("NewApi")
-	public static void setViewsAlpha(boolean opaque, float translucent, View ...mShadowViews) {
-		setViewsAlphaCompat(opaque, true, translucent, mShadowViews);
+	public static void setViewsAlpha(boolean opaque, float translucent, View ...views) {
+		setViewsAlphaCompat(opaque, true, translucent, views);
 	}
 	
 	
 
 	@SuppressLint("NewApi")
-	public static void setViewsAlphaCompat(boolean opaque, boolean canSetVisibility, float translucent, View ...mShadowViews) {
+	public static void setViewsAlphaCompat(boolean opaque, boolean canSetVisibility, float translucent, View ...views) {
 		boolean hasAlphaSupport = Build.VERSION.SDK_INT >= 11;
-		for (int i=0; i < mShadowViews.length; i++) {
-			if (mShadowViews[i] != null && (hasAlphaSupport || canSetVisibility)) {
+		for (int i=0; i < views.length; i++) {
+			if (views[i] != null && (hasAlphaSupport || canSetVisibility)) {
 				if (opaque) {
-					mShadowViews[i].setAlpha(1f);
+					views[i].setAlpha(1f);
 				} else {
-					mShadowViews[i].setAlpha(translucent);
+					views[i].setAlpha(translucent);
 				}
 			}
 		}		

@@ -16,7 +16,7 @@ public class CustomerInfoBean {
     private String gender;//性别
     private Date dateOfBirth;//生日
 
-    public String getAavtarUrl() {
+    public String getAvatarUrl() {
         return aavtarUrl;
     }
 

@@ -14,7 +14,7 @@ public class MessageBean {
     private String title;//标题
     private Date createdOn;//发送时间
     @SerializedName("short")
-    private String shortX;//摘要（short是Java关键字）
+    private String summary;//摘要（short是Java关键字）
 
     public long getId() {
         return id;
@@ -36,7 +36,7 @@ public class MessageBean {
         return createdOn;
     }
 
-    public String getShortX() {
-        return shortX;
+    public String getSummary() {
+        return summary;
     }
 }

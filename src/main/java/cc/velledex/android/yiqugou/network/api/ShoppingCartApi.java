@@ -80,10 +80,10 @@ public interface ShoppingCartApi {
     /**
      * 将购物车中的商品添加到收藏夹
      *
-     * @param starId 购物车中的某一项的id
+     * @param cartItemId 购物车中的某一项的id
      */
     @POST("/api/ShoppingCart/AddItemsToWishlistFromCart")
-    Call<StringDataBean> addItemsToWishlistFromCart(@Query("shoppingCartItemId") Long starId);
+    Call<StringDataBean> addItemsToWishlistFromCart(@Query("shoppingCartItemId") Long cartItemId);
 
 
     /**
