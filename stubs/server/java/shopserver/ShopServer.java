@@ -252,11 +252,11 @@ public class ShopServer implements HttpHandler {
             } else if (path.startsWith("/upload/")) {
                 sendUpload(ex, path.substring(8));
             } else if (path.equals("/APP/Disclaimer")) {
-                send(ex, 200, "text/html; charset=utf-8", page("免责声明",
+                send(ex, 200, "text/html; charset=utf-8", htmlPage("免责声明",
                         "<p>二手市场的商品由用户自行发布，易趣购仅提供信息展示平台。</p>"
                                 + "<p>交易前请核实商品与卖家信息，当面验货，谨防诈骗。因交易产生的纠纷由买卖双方自行协商解决。</p>"));
             } else if (path.equals("/Home/SharedPage")) {
-                send(ex, 200, "text/html; charset=utf-8", page("易趣购商城",
+                send(ex, 200, "text/html; charset=utf-8", htmlPage("易趣购商城",
                         "<p>全意大利华人信赖之选：随时随地购买商品、查询订单、发布二手信息。</p>"));
             } else {
                 Req r = readRequest(ex);
@@ -417,7 +417,7 @@ public class ShopServer implements HttpHandler {
         }
     }
 
-    private static byte[] page(String title, String body) {
+    private static byte[] htmlPage(String title, String body) {
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>"
                 + title + "</h2>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }

@@ -88,7 +88,7 @@ class ShoppingHandlers {
     static Object addToCart(Shop shop, Req r) throws ApiError {
         JsonObject json = r.json == null ? new JsonObject() : r.json;
         Shop.Product p = CatalogHandlers.requireProduct(shop,
-                json.has("productId") && !json.get("productId").isJsonNull() ? json.get("productId").getAsLong() : null);
+                jsonLong(json, "productId"));
         long quantity = json.has("quantity") && !json.get("quantity").isJsonNull() ? json.get("quantity").getAsLong() : 0;
         if (quantity <= 0) throw new ApiError("数量必须大于0!");
         List<Long> values = new ArrayList<>();

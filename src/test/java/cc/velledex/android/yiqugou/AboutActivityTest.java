@@ -26,7 +26,7 @@ public class AboutActivityTest extends AppTest {
     @Test
     public void showsTheVersionAndThatItIsTheLatest() throws Exception {
         AboutActivity about = launch(AboutActivity.class);
-        assertEquals("易趣购 V1.0.6", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
+        assertEquals("易趣购 V1.0.6", text(about, R.id.about_version));
         assertEquals("暂无更新", checkUpdate(about));
 
         click(about, R.id.about_checkUpdate);

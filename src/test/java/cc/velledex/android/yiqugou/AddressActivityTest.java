@@ -25,7 +25,7 @@ public class AddressActivityTest extends AppTest {
     }
 
     static ListView rows(AddressActivity activity) {
-        return (ListView) activity.findViewById(R.id.content_list_listview);
+        return activity.findViewById(R.id.content_list_listview);
     }
 
     private static View child(AddressActivity activity, int row, int id) {

@@ -3,7 +3,6 @@ package cc.velledex.android.yiqugou;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -34,14 +33,14 @@ public class ConfirmOrderActivityTest extends AppTest {
     }
 
     private static String address(ConfirmOrderActivity activity) {
-        return ((TextView) activity.findViewById(R.id.confirm_order_address)).getText().toString();
+        return text(activity, R.id.confirm_order_address);
     }
 
     /** Opens the picker that the screen starts for a result, taps its row and hands the result back. */
     private static void pick(ConfirmOrderActivity activity, Class<? extends Activity> pickerType, int row, String rowText) throws Exception {
         Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
         Activity picker = follow(activity, pickerType);
-        ListView list = (ListView) picker.findViewById(R.id.content_list_listview);
+        ListView list = picker.findViewById(R.id.content_list_listview);
         waitUntil(() -> allText(picker).contains(rowText));
         list.performItemClick(list.getChildAt(row), row, 0);
         assertTrue(picker.isFinishing());
@@ -70,7 +69,7 @@ public class ConfirmOrderActivityTest extends AppTest {
         ConfirmOrderActivity activity = openOrder();
         activity.findViewById(R.id.confirm_order_gift).performClick();
         pick(activity, GiftActivity.class, 2, "护肤试用装礼包");
-        assertEquals("护肤试用装礼包", ((TextView) activity.findViewById(R.id.confirm_order_gift)).getText().toString());
+        assertEquals("护肤试用装礼包", text(activity, R.id.confirm_order_gift));
 
         activity.findViewById(R.id.confirm_order_ok).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package cc.velledex.android.yiqugou;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -33,7 +32,7 @@ public class ConfirmOrderNextActivityTest extends AppTest {
     }
 
     private static RadioGroup methods(ConfirmOrderNextActivity activity) {
-        return (RadioGroup) activity.findViewById(R.id.confirm_order_payMethod_layout);
+        return activity.findViewById(R.id.confirm_order_payMethod_layout);
     }
 
     /** Places the order with the first pay method and opens the screen that follows. */
@@ -58,7 +57,7 @@ public class ConfirmOrderNextActivityTest extends AppTest {
     public void placesTheOrderWithARemark() throws Exception {
         ConfirmOrderNextActivity activity = openPayStep();
         ((RadioButton) methods(activity).getChildAt(1)).setChecked(true);
-        ((EditText) activity.findViewById(R.id.confirm_order_remark)).setText("  请周末送货 ");
+        type(activity, R.id.confirm_order_remark, "  请周末送货 ");
         activity.findViewById(R.id.confirm_order_ok).performClick();
         waitUntil(activity::isFinishing);
 

@@ -63,7 +63,7 @@ public class CreateProduct1ActivityTest extends AppTest {
         waitUntil(() -> pictures.getChildCount() == count + 1);
     }
 
-    /** CPR1, CPR2: up to four uploaded photos; removing one offers the add button again. */
+    /** Up to four uploaded photos; removing one offers the add button again. */
     @Test
     public void addsUpToFourPhotosAndRemovesOne() throws Exception {
         CreateProduct1Activity form = form();
@@ -79,17 +79,17 @@ public class CreateProduct1ActivityTest extends AppTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.create_product_pictures_add).getVisibility());
     }
 
-    /** CPR3: drill down to a leaf category. */
+    /** Drill down to a leaf category. */
     @Test
     public void picksALeafCategory() throws Exception {
         CreateProduct1Activity form = form();
         click(form, R.id.create_product_category);
         pick(0);
         pick(1);
-        assertEquals("电脑", ((TextView) form.findViewById(R.id.create_product_category)).getText().toString());
+        assertEquals("电脑", text(form, R.id.create_product_category));
     }
 
-    /** CPR4: a province, back to the provinces, another province, then a city. */
+    /** A province, back to the provinces, another province, then a city. */
     @Test
     public void picksProvinceThenCity() throws Exception {
         CreateProduct1Activity form = form();
@@ -101,7 +101,7 @@ public class CreateProduct1ActivityTest extends AppTest {
         settle();
         pick(0);
         pick(1);
-        assertEquals("贝加莫", ((TextView) form.findViewById(R.id.create_product_region)).getText().toString());
+        assertEquals("贝加莫", text(form, R.id.create_product_region));
     }
 
     static String items(AlertDialog dialog) {
@@ -112,20 +112,16 @@ public class CreateProduct1ActivityTest extends AppTest {
         return out.append("]").toString();
     }
 
-    static void fill(CreateProduct1Activity form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
-    }
-
-    /** CPR5: the published listing is the customer's, with its photo, and on the market. */
+    /** The published listing is the customer's, with its photo, and on the market. */
     @Test
     public void publishesAListing() throws Exception {
         CreateProduct1Activity form = form();
         addPhoto(form);
-        fill(form, R.id.create_product_title, "台灯");
-        fill(form, R.id.create_product_description, "护眼台灯");
-        fill(form, R.id.create_product_price, "12.5");
-        fill(form, R.id.create_product_mobile, "13800000000");
-        fill(form, R.id.create_product_weiXin, "zhangsan_wx");
+        type(form, R.id.create_product_title, "台灯");
+        type(form, R.id.create_product_description, "护眼台灯");
+        type(form, R.id.create_product_price, "12.5");
+        type(form, R.id.create_product_mobile, "13800000000");
+        type(form, R.id.create_product_weiXin, "zhangsan_wx");
         click(form, R.id.create_product_category);
         pick(2);
         click(form, R.id.create_product_region);
@@ -142,12 +138,12 @@ public class CreateProduct1ActivityTest extends AppTest {
         waitUntil(() -> titles(market).get(0).equals("台灯"));
     }
 
-    /** CPR5 with a field left out: the button stays off, and a tap only warns. */
+    /** With a field left out: the button stays off, and a tap only warns. */
     @Test
     public void publishingWithAMissingFieldWarns() throws Exception {
         CreateProduct1Activity form = form();
-        fill(form, R.id.create_product_title, "台灯");
-        fill(form, R.id.create_product_price, "12.5");
+        type(form, R.id.create_product_title, "台灯");
+        type(form, R.id.create_product_price, "12.5");
         assertFalse(form.findViewById(R.id.create_product_ok).isEnabled());
         click(form, R.id.create_product_ok);
         assertEquals("请填写信息!", toast());

@@ -32,7 +32,7 @@ public class MessageActivityTest extends AppTest {
         assertEquals(4, messages.getItems().size());
         String text = allText(messages);
         MessageBean first = (MessageBean) messages.getItem(0);
-        assertTrue(text.contains(first.getTitle()) && text.contains(first.getShortX()));
+        assertTrue(text.contains(first.getTitle()) && text.contains(first.getSummary()));
         for (int i = 1; i < 4; i++) {
             assertFalse(((MessageBean) messages.getItem(i)).getCreatedOn().after(((MessageBean) messages.getItem(i - 1)).getCreatedOn()));
         }

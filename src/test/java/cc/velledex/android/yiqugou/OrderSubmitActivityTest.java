@@ -1,6 +1,5 @@
 package cc.velledex.android.yiqugou;
 
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -19,7 +18,7 @@ public class OrderSubmitActivityTest extends AppTest {
     public void showsTheAmountToPay() throws Exception {
         OrderSubmitActivity activity = placeOrder();
         assertEquals("订单提交成功，应付金额\n€21.60\n请按所选付款方式完成付款",
-                ((TextView) activity.findViewById(R.id.order_submit_price)).getText().toString());
+                text(activity, R.id.order_submit_price));
     }
 
     @Test

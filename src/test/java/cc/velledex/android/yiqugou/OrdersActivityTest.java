@@ -36,7 +36,7 @@ public class OrdersActivityTest extends AppTest {
     }
 
     private static ListView rows(OrdersActivity activity) {
-        return (ListView) activity.findViewById(R.id.content_list_listview);
+        return activity.findViewById(R.id.content_list_listview);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class OrdersActivityTest extends AppTest {
     @Test
     public void filtersByStatus() throws Exception {
         OrdersActivity activity = openOrders();
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.orders_TabLayout);
+        TabLayout tabs = activity.findViewById(R.id.orders_TabLayout);
         tabs.getTabAt(2).select();
         waitUntil(() -> rows(activity).getChildCount() == 1);
         assertTrue(allText(activity).contains(SHIPPED_ORDER));

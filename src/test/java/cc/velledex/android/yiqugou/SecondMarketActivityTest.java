@@ -53,7 +53,7 @@ public class SecondMarketActivityTest extends AppTest {
         view.performItemClick(null, position + view.getHeaderViewsCount(), 0);
     }
 
-    /** Gate, SMD1, SMD2: browsing opens the disclaimer from the server until it is agreed. */
+    /** Browsing opens the disclaimer from the server until it is agreed. */
     @Test
     public void browsingAsksForTheDisclaimerUntilAgreed() throws Exception {
         IndexActivity index = launch(IndexActivity.class);
@@ -71,7 +71,7 @@ public class SecondMarketActivityTest extends AppTest {
         follow(index, SecondMarketActivity.class);
     }
 
-    /** SM1: the market lists published, unsold listings, a pending one included. */
+    /** The market lists published, unsold listings, a pending one included. */
     @Test
     public void browseListsTheMarket() throws Exception {
         SecondMarketActivity market = market();
@@ -82,7 +82,7 @@ public class SecondMarketActivityTest extends AppTest {
         assertTrue(allText(market).contains("二手市场免责声明（点击查看）"));
     }
 
-    /** SM1 "new" mode from the home screen's second-hand section. */
+    /** The "new" mode, from the home screen's second-hand section. */
     @Test
     public void homeSectionOpensTheLatestListings() throws Exception {
         IndexActivity index = launch(IndexActivity.class);
@@ -99,7 +99,7 @@ public class SecondMarketActivityTest extends AppTest {
         assertNull(shadowOf(latest).getOptionsMenu().findItem(R.id.menu_search));
     }
 
-    /** SM2: price up, price down, then newest again. */
+    /** Price up, price down, then newest again. */
     @Test
     public void sortToggles() throws Exception {
         SecondMarketActivity market = market();
@@ -111,7 +111,7 @@ public class SecondMarketActivityTest extends AppTest {
         waitUntil(() -> titles(market).get(1).equals("九成新 iPhone 8 64G"));
     }
 
-    /** SM3: drill down to a leaf category. */
+    /** Drill down to a leaf category. */
     @Test
     public void filterByCategory() throws Exception {
         SecondMarketActivity market = market();
@@ -127,7 +127,7 @@ public class SecondMarketActivityTest extends AppTest {
         assertTrue(allText(market).contains("手机"));
     }
 
-    /** SM4: a row opens its listing. */
+    /** A row opens its listing. */
     @Test
     public void rowOpensTheListing() throws Exception {
         SecondMarketActivity market = market();
@@ -136,7 +136,7 @@ public class SecondMarketActivityTest extends AppTest {
         waitUntil(() -> allText(details).contains("婴儿推车"));
     }
 
-    /** SM5: the prompt opens the disclaimer to read only. */
+    /** The prompt opens the disclaimer to read only. */
     @Test
     public void promptOpensTheDisclaimer() throws Exception {
         SecondMarketActivity market = market();
@@ -145,7 +145,7 @@ public class SecondMarketActivityTest extends AppTest {
         assertNull(shadowOf(disclaimer).getOptionsMenu().findItem(R.id.menu_agree));
     }
 
-    /** SM6: posting needs a login. */
+    /** Posting needs a login. */
     @Test
     public void postingNeedsLogin() throws Exception {
         Session.clearSession();
@@ -159,7 +159,7 @@ public class SecondMarketActivityTest extends AppTest {
         follow(market, CreateProduct1Activity.class);
     }
 
-    /** SM7: the search item opens the second-hand search. */
+    /** The search item opens the second-hand search. */
     @Test
     public void searchItemOpensSecondHandSearch() throws Exception {
         SecondMarketActivity market = market();

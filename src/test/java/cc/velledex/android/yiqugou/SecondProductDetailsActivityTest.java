@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SecondProductDetailsActivityTest extends AppTest {
 
-    /** The details of seeded listing 1 (李四's iPhone), as SM4 opens them. */
+    /** The details of seeded listing 1 (李四's iPhone), as a market row opens them. */
     static SecondProductDetailsActivity details() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondProductDetailsActivity.class).putExtra("id", 1L);
         SecondProductDetailsActivity details = launch(SecondProductDetailsActivity.class, intent);
@@ -29,7 +29,6 @@ public class SecondProductDetailsActivityTest extends AppTest {
         return details;
     }
 
-    /** SPD1 */
     @Test
     public void showsTheListing() throws Exception {
         String text = allText(details());
@@ -38,7 +37,7 @@ public class SecondProductDetailsActivityTest extends AppTest {
         }
     }
 
-    /** SPD2, SPD3: the dialer and the SMS app get the seller's mobile. */
+    /** The dialer and the SMS app get the seller's mobile. */
     @Test
     public void callsAndTextsTheSeller() throws Exception {
         SecondProductDetailsActivity details = details();
@@ -52,7 +51,7 @@ public class SecondProductDetailsActivityTest extends AppTest {
         settle();
     }
 
-    /** SPD4: sharing goes to WeChat, which this device lacks. */
+    /** Sharing goes to WeChat, which this device lacks. */
     @Test
     public void shareOffersWeChat() throws Exception {
         SecondProductDetailsActivity details = details();
@@ -62,12 +61,11 @@ public class SecondProductDetailsActivityTest extends AppTest {
         assertEquals(2, share.getListView().getCount());
     }
 
-    /** SPD5: a banner picture opens all pictures full screen. */
+    /** A banner picture opens all pictures full screen. */
     @Test
     public void pictureOpensFullScreen() throws Exception {
         SecondProductDetailsActivity details = details();
-        ViewGroup banner = details.findViewById(R.id.product_details_picture);
-        ViewGroup pager = (ViewGroup) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        ViewGroup pager = pager(details.findViewById(R.id.product_details_picture));
         waitUntil(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         AlbumItemActivity album = follow(details, AlbumItemActivity.class);

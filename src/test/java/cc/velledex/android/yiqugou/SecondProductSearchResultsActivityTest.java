@@ -23,14 +23,14 @@ public class SecondProductSearchResultsActivityTest extends AppTest {
         return results;
     }
 
-    /** SPSR1: the first page already holds only the keyword's listings. */
+    /** The first page already holds only the keyword's listings. */
     @Test
     public void resultsMatchTheKeyword() throws Exception {
         SecondProductSearchResultsActivity results = results();
         assertEquals("[九成新 iPhone 8 64G, 联想笔记本 i5 8G内存]", titles(results).toString());
     }
 
-    /** SPSR2: price down, then newest again. */
+    /** Price down, then newest again. */
     @Test
     public void sortToggles() throws Exception {
         SecondProductSearchResultsActivity results = results();
@@ -42,7 +42,7 @@ public class SecondProductSearchResultsActivityTest extends AppTest {
         waitUntil(() -> titles(results).get(0).equals("九成新 iPhone 8 64G"));
     }
 
-    /** SPSR3: a result opens its listing. */
+    /** A result opens its listing. */
     @Test
     public void resultOpensTheListing() throws Exception {
         SecondProductSearchResultsActivity results = results();

@@ -46,7 +46,7 @@ public class ShelveActivityTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** SH1: each listing with its state; only the pending one can be withdrawn, only the approved one sold. */
+    /** Each listing with its state; only the pending one can be withdrawn, only the approved one sold. */
     @Test
     public void listsMyListingsWithTheirStates() throws Exception {
         ShelveActivity mine = mine();
@@ -55,7 +55,7 @@ public class ShelveActivityTest extends AppTest {
         assertEquals(" false true", state(mine, 1));
     }
 
-    /** SH2: a withdrawn listing is cancelled and leaves the market. */
+    /** A withdrawn listing is cancelled and leaves the market. */
     @Test
     public void withdrawsAPendingListing() throws Exception {
         ShelveActivity mine = mine();
@@ -67,7 +67,6 @@ public class ShelveActivityTest extends AppTest {
         assertFalse(titles(market).contains("冬季羽绒服 M码"));
     }
 
-    /** SH3 */
     @Test
     public void marksAListingSold() throws Exception {
         ShelveActivity mine = mine();
@@ -75,7 +74,6 @@ public class ShelveActivityTest extends AppTest {
         waitUntil(() -> state(mine, 1).equals("已卖出 false false"));
     }
 
-    /** SH4 */
     @Test
     public void deletesAListing() throws Exception {
         ShelveActivity mine = mine();

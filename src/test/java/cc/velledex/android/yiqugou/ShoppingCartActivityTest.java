@@ -49,7 +49,7 @@ public class ShoppingCartActivityTest extends AppTest {
     }
 
     private static ListView rows(ShoppingCartActivity activity) {
-        return (ListView) activity.findViewById(R.id.content_list_listview);
+        return activity.findViewById(R.id.content_list_listview);
     }
 
     private static String totals(ShoppingCartActivity activity) {
@@ -68,7 +68,7 @@ public class ShoppingCartActivityTest extends AppTest {
     @Test
     public void changedQuantityUpdatesTotalsAndServer() throws Exception {
         ShoppingCartActivity activity = openCart();
-        TextView number = (TextView) rows(activity).getChildAt(0).findViewById(R.id.item_shopping_cart_number);
+        TextView number = rows(activity).getChildAt(0).findViewById(R.id.item_shopping_cart_number);
         number.setText("5");
         assertEquals("小计（6个商品）：€42.30", totals(activity));
         waitUntil(() -> cart().get(0).getQuantity() == 5);

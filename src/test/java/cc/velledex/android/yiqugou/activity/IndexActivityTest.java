@@ -3,7 +3,6 @@ package cc.velledex.android.yiqugou.activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -38,7 +37,7 @@ public class IndexActivityTest extends AppTest {
 
     /** The row of the home list that shows the section of the given type. */
     private static View section(IndexActivity home, int type) {
-        ListView list = (ListView) home.findViewById(R.id.content_list_listview);
+        ListView list = home.findViewById(R.id.content_list_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
             if (item instanceof AppHomeBean && ((AppHomeBean) item).getType() == type) {
@@ -56,7 +55,7 @@ public class IndexActivityTest extends AppTest {
             assertTrue(text, shown.contains(text));
         }
         // one section per home category with products, after the fixed ones
-        ListView list = (ListView) home.findViewById(R.id.content_list_listview);
+        ListView list = home.findViewById(R.id.content_list_listview);
         assertEquals(3 + 3, list.getAdapter().getCount() - list.getHeaderViewsCount());
         assertEquals(3, pager(home.carouselBanner).getAdapter().getCount());
         assertTrue(home.carouselBanner.isTurning());

@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProductDetailsActivityTest extends CatalogTest {
 
-    private static ShoppingCartApi cart() {
+    private static ShoppingCartApi cartApi() {
         return ApiClientFactory.createRetrofit().create(ShoppingCartApi.class);
     }
 
@@ -53,7 +52,7 @@ public class ProductDetailsActivityTest extends CatalogTest {
     }
 
     private static void addToCart(ProductDetailsActivity activity, String quantity) throws Exception {
-        ((EditText) activity.findViewById(R.id.product_details_Number)).setText(quantity);
+        type(activity, R.id.product_details_Number, quantity);
         activity.findViewById(R.id.product_details_AddProductToCart).performClick();
         settle();
     }
@@ -61,7 +60,7 @@ public class ProductDetailsActivityTest extends CatalogTest {
     @Test
     public void showsTheProductAndItsWishlistStar() throws Exception {
         login();
-        cart().addProductToWishlist(24L).execute();
+        cartApi().addProductToWishlist(24L).execute();
         ProductDetailsActivity cup = details(24);
 
         assertEquals("不锈钢保温杯", text(cup, R.id.product_details_name));
@@ -111,7 +110,7 @@ public class ProductDetailsActivityTest extends CatalogTest {
         addToCart(lipstick, "2");
         assertEquals("添加成功!", toast());
         assertTrue(lipstick.findViewById(R.id.action_shopping_cart).isSelected());
-        ShoppingCartItemBean line = cart().getShoppingCartItems().execute().body().getData().get(0);
+        ShoppingCartItemBean line = cartApi().getShoppingCartItems().execute().body().getData().get(0);
         assertEquals(2, line.getQuantity());
         assertEquals(Arrays.asList("色号：02 豆沙"), line.getAttributeInfoItemList());
     }
@@ -142,7 +141,7 @@ public class ProductDetailsActivityTest extends CatalogTest {
         addToCart(lipstick, "0");
         assertEquals("数量必须大于0!", toast());
 
-        assertEquals(Integer.valueOf(0), cart().getShoppingCartItemQuantity().execute().body().getData());
+        assertEquals(Integer.valueOf(0), cartApi().getShoppingCartItemQuantity().execute().body().getData());
         assertFalse(lipstick.findViewById(R.id.action_shopping_cart).isSelected());
     }
 
@@ -155,12 +154,12 @@ public class ProductDetailsActivityTest extends CatalogTest {
         beans.findViewById(R.id.action_star).performClick();
         assertEquals("收藏成功!", toast());
         assertTrue(beans.findViewById(R.id.action_star).isSelected());
-        assertTrue(cart().isProductInWishlist(6L).execute().body().getData());
+        assertTrue(cartApi().isProductInWishlist(6L).execute().body().getData());
 
         beans.findViewById(R.id.action_star).performClick();
         assertEquals("已取消收藏!", toast());
         assertFalse(beans.findViewById(R.id.action_star).isSelected());
-        assertFalse(cart().isProductInWishlist(6L).execute().body().getData());
+        assertFalse(cartApi().isProductInWishlist(6L).execute().body().getData());
     }
 
     @Test

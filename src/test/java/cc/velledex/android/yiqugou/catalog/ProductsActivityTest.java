@@ -1,7 +1,6 @@
 package cc.velledex.android.yiqugou.catalog;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -97,7 +96,7 @@ public class ProductsActivityTest extends CatalogTest {
         food.findViewById(R.id.product_Category).performClick();
         assertEquals(Arrays.asList("零食", "咖啡茶饮"), dialogItems());
         pick(1);
-        assertEquals("咖啡茶饮", ((TextView) food.findViewById(R.id.product_CategoryName)).getText().toString());
+        assertEquals("咖啡茶饮", text(food, R.id.product_CategoryName));
         assertEquals(5, rows(food).size());
         assertTrue(first(food).contains("柠檬利口酒"));
 
@@ -107,7 +106,7 @@ public class ProductsActivityTest extends CatalogTest {
         settle();
         assertEquals(Arrays.asList("护肤", "彩妆"), dialogItems());
         pick(1);
-        assertEquals("彩妆", ((TextView) beauty.findViewById(R.id.product_CategoryName)).getText().toString());
+        assertEquals("彩妆", text(beauty, R.id.product_CategoryName));
         assertEquals(5, rows(beauty).size());
         assertTrue(first(beauty).contains("化妆刷套装"));
     }
