@@ -243,12 +243,9 @@ class AccountHandlers {
     }
 
     static Shop.Address requireAddress(Req r, Long id) throws ApiError {
-        if (id != null) {
-            for (Shop.Address a : r.account.addresses) {
-                if (a.id == id) return a;
-            }
-        }
-        throw new ApiError("地址不存在");
+        Shop.Address a = id == null ? null : Shop.byId(r.account.addresses, id);
+        if (a == null) throw new ApiError("地址不存在");
+        return a;
     }
 
     static Object addresses(Shop shop, Req r) {

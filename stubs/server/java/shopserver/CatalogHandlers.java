@@ -254,13 +254,10 @@ class CatalogHandlers {
 
     /** Checks that a value belongs to the attribute of the product. */
     static Shop.Value value(Shop.Product p, long attributeId, long valueId) throws ApiError {
-        for (Shop.Attribute a : p.attributes) {
-            if (a.id != attributeId) continue;
-            for (Shop.Value v : a.values) {
-                if (v.id == valueId) return v;
-            }
-        }
-        throw new ApiError("商品属性有误");
+        Shop.Attribute a = Shop.byId(p.attributes, attributeId);
+        Shop.Value v = a == null ? null : Shop.byId(a.values, valueId);
+        if (v == null) throw new ApiError("商品属性有误");
+        return v;
     }
 
     static Object attributeChange(Shop shop, Req r) throws ApiError {

@@ -43,20 +43,23 @@ class Shop {
     transient List<Map<String, String>> vendorInfos = new ArrayList<>();
     transient long nextId = 1000;
 
+    /** Whatever the shop finds by its id. */
+    static class Entity {
+        long id;
+    }
+
     static class Version {
         String latestVersion;
         String downloadUrl;
     }
 
-    static class Category {
-        long id;
+    static class Category extends Entity {
         long parentId;
         String name;
         String picture;
     }
 
-    static class Product {
-        long id;
+    static class Product extends Entity {
         long categoryId;
         String name;
         List<String> pictures;
@@ -72,14 +75,12 @@ class Shop {
         List<Variant> variants = new ArrayList<>(); // the value combinations that exist
     }
 
-    static class Attribute {
-        long id;
+    static class Attribute extends Entity {
         String textPrompt;
         List<Value> values;
     }
 
-    static class Value {
-        long id;
+    static class Value extends Entity {
         String name;
     }
 
@@ -94,26 +95,22 @@ class Shop {
         long productId;
     }
 
-    static class PayMethod {
-        long id;
+    static class PayMethod extends Entity {
         String description;
     }
 
-    static class Region {
-        long id;
+    static class Region extends Entity {
         long parentId;
         String name;
     }
 
-    static class Gift {
-        long id;
+    static class Gift extends Entity {
         String name;
         String picture;
         String description;
     }
 
-    static class News {
-        long id;
+    static class News extends Entity {
         String title;
         String shortText;
         String content;
@@ -121,8 +118,7 @@ class Shop {
         Date createdOn;
     }
 
-    static class Listing {
-        long id;
+    static class Listing extends Entity {
         long categoryId;
         long customerId;
         String title;
@@ -139,8 +135,7 @@ class Shop {
         boolean isSold;
     }
 
-    static class Account {
-        long id;
+    static class Account extends Entity {
         String mobile;
         String password;
         String name;
@@ -156,8 +151,7 @@ class Shop {
         List<Order> orders = new ArrayList<>();
     }
 
-    static class Address {
-        long id;
+    static class Address extends Entity {
         String name;
         String phoneNumber;
         long provinceId;
@@ -173,20 +167,17 @@ class Shop {
         boolean isRead;
     }
 
-    static class CartItem {
-        long id;
+    static class CartItem extends Entity {
         long productId;
         List<Long> values = new ArrayList<>();
         long quantity;
     }
 
-    static class WishItem {
-        long id;
+    static class WishItem extends Entity {
         long productId;
     }
 
-    static class Order {
-        long id;
+    static class Order extends Entity {
         String orderCode;
         int daysAgo;
         Date createDateTime;
@@ -259,15 +250,16 @@ class Shop {
     // ---- look-ups ----
 
     Product product(long id) {
-        for (Product p : products) {
-            if (p.id == id) return p;
-        }
-        return null;
+        return byId(products, id);
     }
 
     Category category(List<Category> list, long id) {
-        for (Category c : list) {
-            if (c.id == id) return c;
+        return byId(list, id);
+    }
+
+    static <T extends Entity> T byId(List<T> list, long id) {
+        for (T e : list) {
+            if (e.id == id) return e;
         }
         return null;
     }
@@ -291,45 +283,27 @@ class Shop {
     }
 
     Region region(long id) {
-        for (Region r : regions) {
-            if (r.id == id) return r;
-        }
-        return null;
+        return byId(regions, id);
     }
 
     Gift gift(long id) {
-        for (Gift g : gifts) {
-            if (g.id == id) return g;
-        }
-        return null;
+        return byId(gifts, id);
     }
 
     News news(long id) {
-        for (News n : news) {
-            if (n.id == id) return n;
-        }
-        return null;
+        return byId(news, id);
     }
 
     PayMethod payMethod(long id) {
-        for (PayMethod m : payMethods) {
-            if (m.id == id) return m;
-        }
-        return null;
+        return byId(payMethods, id);
     }
 
     Listing listing(long id) {
-        for (Listing l : secondMarketProducts) {
-            if (l.id == id) return l;
-        }
-        return null;
+        return byId(secondMarketProducts, id);
     }
 
     Account account(long id) {
-        for (Account a : accounts) {
-            if (a.id == id) return a;
-        }
-        return null;
+        return byId(accounts, id);
     }
 
     Account accountByMobile(String mobile) {

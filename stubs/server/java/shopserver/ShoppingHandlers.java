@@ -139,12 +139,9 @@ class ShoppingHandlers {
     }
 
     static Shop.CartItem requireCartItem(Req r, Long id) throws ApiError {
-        if (id != null) {
-            for (Shop.CartItem item : r.account.cart) {
-                if (item.id == id) return item;
-            }
-        }
-        throw new ApiError("购物车中没有该商品");
+        Shop.CartItem item = id == null ? null : Shop.byId(r.account.cart, id);
+        if (item == null) throw new ApiError("购物车中没有该商品");
+        return item;
     }
 
     /** A quantity of 0 or less removes the item. */
@@ -213,14 +210,10 @@ class ShoppingHandlers {
     }
 
     static Object deleteWishItem(Req r) throws ApiError {
-        long id = r.requireLong("wishlistItemId");
-        for (Shop.WishItem w : r.account.wishlist) {
-            if (w.id == id) {
-                r.account.wishlist.remove(w);
-                return "删除成功";
-            }
-        }
-        throw new ApiError("收藏夹中没有该商品");
+        Shop.WishItem w = Shop.byId(r.account.wishlist, r.requireLong("wishlistItemId"));
+        if (w == null) throw new ApiError("收藏夹中没有该商品");
+        r.account.wishlist.remove(w);
+        return "删除成功";
     }
 
     static Object deleteWishItemByProduct(Req r) throws ApiError {
@@ -363,10 +356,8 @@ class ShoppingHandlers {
     }
 
     static Object orderDetails(Shop shop, Req r) throws ApiError {
-        long id = r.requireLong("orderId");
-        for (Shop.Order o : r.account.orders) {
-            if (o.id == id) return orderBean(shop, r, o);
-        }
-        throw new ApiError("订单不存在");
+        Shop.Order o = Shop.byId(r.account.orders, r.requireLong("orderId"));
+        if (o == null) throw new ApiError("订单不存在");
+        return orderBean(shop, r, o);
     }
 }
